@@ -1,0 +1,59 @@
+package com.core.adstop;
+
+import _COROUTINE._BOUNDARY;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.ump.ConsentForm$OnConsentFormDismissedListener;
+import com.google.android.ump.UserMessagingPlatform$OnConsentFormLoadSuccessListener;
+
+/**
+ * Runs when a consent form closes. classId 0 expects an AdBase$3 listener; any other value expects
+ * an UnlMenu$1.
+ */
+public final class AdBase$6$1 implements ConsentForm$OnConsentFormDismissedListener {
+   // selects which owner type this listener serves
+   public final int classId;
+   public final UserMessagingPlatform$OnConsentFormLoadSuccessListener listener;
+
+   public AdBase$6$1(UserMessagingPlatform$OnConsentFormLoadSuccessListener listener, int i) {
+      this.classId = i;
+      this.listener = listener;
+   }
+
+   public void onConsentFormDismissed() {
+      switch(this.classId) {
+      case 0:
+         AdBase$3 formListener = (AdBase$3)this.listener;
+         AdBase base = formListener.outer;
+         if (base.consentInformation.getConsentStatus() == 3) {
+            // When CheAds and gdprAppli are both 0, no ads load and the screen is only delayed.
+            // Otherwise both interstitial kinds start loading.
+            if (base.sharedPref.getInt("CheAds", 0) == 0 && base.gdprAppli == 0) {
+               base.mIShow.delayScreen();
+            } else {
+               base.loadInterstitialAd();
+               base.loadInterstitialAdGamePlay();
+            }
+         }
+
+         // Another form load is requested after every dismissal, whatever the consent status is.
+         _BOUNDARY.loadConsentForm(base.mActivity, new AdBase$3(base), new AdBase$3(base));
+         break;
+      default:
+         UnlMenu$1 menuListener = (UnlMenu$1)this.listener;
+         UnlMenu menu = menuListener.this$0;
+         if (menu.consentInformation.getConsentStatus() == 3) {
+            if (menu.sharedPref.getInt("AdsBlock", 0) == 0 && menu.gdprAppli == 0) {
+               throw null;
+            }
+            AdRequest request = new AdRequest.Builder().build();
+            InterstitialAd.load(menu.mActivity.getBaseContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                  request, new UnlMenu$6(menu, 0));
+         }
+
+         _BOUNDARY.loadConsentForm(menu.mActivity, new UnlMenu$1(menu), new UnlMenu$2());
+      }
+
+   }
+}

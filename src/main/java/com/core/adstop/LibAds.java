@@ -1,0 +1,60 @@
+package com.core.adstop;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+
+public final class LibAds extends AdBase
+{
+	public static Activity mActivity;
+    public static LibAds mAdController;
+	
+	public static void checkActiveGame(int modeplaygame) 
+    { 
+    	mActivity.runOnUiThread(new Runnable() {
+			@Override
+			public void run()
+			{
+				mAdController.evenlog("start_play_game");
+				mAdController.modeplaygame = modeplaygame;
+				SharedPreferences.Editor editor = mAdController.sharedPref.edit();
+				int CountPlayGame = mAdController.sharedPref.getInt("CountPlayGame", 0);
+				int CountFireBase = mAdController.sharedPref.getInt("CountFireBase", 2);
+				if(CountPlayGame >= CountFireBase) 
+				{
+					if (mAdController.mRewardedAd != null) 
+					{
+						Activity activity = ((AdBase) mAdController).mActivity;
+						AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+						builder.setTitle("Confirm");
+						builder.setMessage("You have run out of free play. Watch a ad video to get " + mAdController.countTunrnNum + " more play game.");
+						builder.setPositiveButton("YES", new AdBase.DialogClickListener(mAdController, 3));
+						builder.setNeutralButton("NO", new AdBase.DialogClickListener(mAdController, 4));
+						builder.setCancelable(false);
+						builder.show();
+					} 
+					else 
+					{
+						editor.putInt("CountPlayGame",  mAdController.sharedPref.getInt("CountPlayGame", 1) + 1);
+						editor.commit();
+						if(mAdController.sharedPref.getInt("CountPlayGame", 0) >= mAdController.sharedPref.getInt("CountFireBase", 2)) 
+						{
+							mAdController.loadRewardVide();
+						}
+						mAdController.mIShow.doShowPlayGame(mAdController.modeplaygame);
+					}
+				} 
+				else if(CountPlayGame < CountFireBase) 
+				{
+					editor.putInt("CountPlayGame",  mAdController.sharedPref.getInt("CountPlayGame", 1) + 1);
+					editor.commit();
+					if(mAdController.sharedPref.getInt("CountPlayGame", 0) >= mAdController.sharedPref.getInt("CountFireBase", 2)) 
+					{
+						mAdController.loadRewardVide();
+					}
+					mAdController.mIShow.doShowPlayGame(mAdController.modeplaygame);
+				}
+			}
+		});
+    }
+}

@@ -1,0 +1,85 @@
+package com.core.adstop;
+
+import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import java.io.IOException;
+
+/**
+ * Shows the splash image, starts an app-open ad load and, after seven seconds, tries to show the
+ * ad.
+ */
+public class SplashActivity extends AppCompatActivity {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        WindowManager windowManager = (WindowManager) getSystemService("window");
+        Display defaultDisplay = ((WindowManager) getSystemService("window")).getDefaultDisplay();
+        Point point = new Point();
+        defaultDisplay.getSize(point);
+        // Starts from the display height and switches to the width when the height is larger, so
+        // it ends up as the shorter side.
+        float shortSide = (float) point.y;
+        Display defaultDisplay2 = ((WindowManager) getSystemService("window")).getDefaultDisplay();
+        Point point2 = new Point();
+        defaultDisplay2.getSize(point2);
+        int height = point2.y;
+        Display defaultDisplay3 = ((WindowManager) getSystemService("window")).getDefaultDisplay();
+        Point point3 = new Point();
+        defaultDisplay3.getSize(point3);
+        if (height > point3.x) {
+            Display defaultDisplay4 = ((WindowManager) getSystemService("window")).getDefaultDisplay();
+            Point point4 = new Point();
+            defaultDisplay4.getSize(point4);
+            shortSide = (float) point4.x;
+        }
+        // Scale the splash image height to the 283x456 artwork ratio
+        int layoutHeight = (int) ((shortSide / 283.0f) * 456.0f);
+        LinearLayout linearLayout = new LinearLayout(this);
+        linearLayout.setOrientation(0);
+        Drawable drawable = null;
+        try {
+            // If the asset cannot be opened, the stack trace is printed and the layout gets a null
+            // background.
+            drawable = Drawable.createFromStream(getResources().getAssets().open("loading/loading.png"), (String) null);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        linearLayout.setBackground(drawable);
+        linearLayout.setMinimumHeight(layoutHeight);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        layoutParams.gravity = 17;
+        layoutParams.weight = 1.0f;
+        setContentView(linearLayout, layoutParams);
+        if (getResources().getConfiguration().orientation == 2) {
+            setRequestedOrientation(14);
+        }
+        setRequestedOrientation(0);
+        MobileAds.initialize(this);
+        MyApplication$AppOpenAdManager appOpenAdManager =
+                ((MyApplication) getApplication()).appOpenAdManager;
+        // Skips the request while a load is pending or a fresh ad is cached, so reopening the
+        // splash does not start duplicate loads.
+        if (!appOpenAdManager.isLoadingAd && !appOpenAdManager.isAdAvailable()) {
+            // Set before the asynchronous load; the load callback clears it on success or failure.
+            appOpenAdManager.isLoadingAd = true;
+            AppOpenAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                    new AdRequest.Builder().build(),
+                    new MyApplication$AppOpenAdManager$1(appOpenAdManager));
+        }
+        // The timer does not wait for the load; if no ad is ready when it ends, nothing is shown.
+        new SplashActivity$1(this).start();
+    }
+}

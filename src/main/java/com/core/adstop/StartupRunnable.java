@@ -1,0 +1,192 @@
+package com.core.adstop;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.graphics.drawable.IconCompat;
+import androidx.emoji2.text.EmojiProcessor;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import androidx.work.impl.foreground.SystemForegroundService;
+
+import com.fruitcut3d.studiogame.R;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.common.api.internal.zabq;
+import com.google.android.gms.internal.ads.zzasy;
+import com.google.android.gms.internal.ads.zzawd;
+import com.google.android.gms.internal.ads.zzfnq;
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.material.navigation.NavigationBarItemView;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
+import java.util.concurrent.Future;
+
+import kotlin.time.DurationKt;
+
+public final class StartupRunnable
+        implements Runnable
+{
+    public final Object target;
+    public final int activeNumber;
+    public final int classId;
+	
+	public StartupRunnable(zzawd zzawd, int nummber) {
+        this.classId = 4;
+        this.activeNumber = nummber;
+        this.target = zzawd;
+    }
+	public StartupRunnable(int nummber, ViewPager2.RecyclerViewImpl obj2) {
+        this.classId = 1;
+        this.activeNumber = nummber;
+        this.target = obj2;
+    }
+	public StartupRunnable(int nummber, int num_class,Object obj)
+    {
+        this.classId = num_class;
+        this.target = obj;
+        this.activeNumber = nummber;
+    }
+
+    // The action taken depends on classId; case 0 sets up the ad controller.
+    public final void run()
+    {
+	   switch (this.classId) {
+	    case 0:
+	    {
+			LibAds app = new LibAds();
+            LibAds.mAdController = app;
+			Activity activity = LibAds.mActivity;
+            int nummber = this.activeNumber;
+            ((AdBase)app).mActivity = activity;
+			
+			if (activity.getResources().getConfiguration().orientation == 2) {
+				((AdBase)app).mActivity.setRequestedOrientation(14);
+			}
+			((AdBase)app).mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            app.nummber = nummber;
+			app.sharedPref = ((AdBase)app).mActivity.getSharedPreferences(((AdBase)app).mActivity.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+			Intent myIntent = new Intent(Intent.ACTION_VIEW,null,((AdBase)app).mActivity,UnlMenu.class);
+			EmojiProcessor builder = new EmojiProcessor(((AdBase)app).mActivity,"id1");
+			Object mSpanFactory;
+			mSpanFactory = builder.mSpanFactory;
+			((ShortcutInfoCompat)mSpanFactory).mLabel = "Fishing Shoot";
+			((ShortcutInfoCompat)mSpanFactory).mLongLabel = "Uninstall Game";
+			mSpanFactory = IconCompat.createWithResource(((AdBase)app).mActivity, R.drawable.icon);
+			((ShortcutInfoCompat)builder.mSpanFactory).mIcon = (IconCompat) mSpanFactory;
+			mSpanFactory = new Intent[] {myIntent};
+			((ShortcutInfoCompat)builder.mSpanFactory).mIntents = (Intent[]) mSpanFactory;
+			mSpanFactory = builder.build();
+			EmojiProcessor builder1 = new EmojiProcessor(((AdBase)app).mActivity,"id2");
+			Object mSpanFactory1;
+			mSpanFactory1 = builder1.mSpanFactory;
+			((ShortcutInfoCompat)mSpanFactory1).mLabel = "Fishing Shoot";
+			((ShortcutInfoCompat)mSpanFactory1).mLongLabel = "More Game";
+			mSpanFactory1 = IconCompat.createWithResource(((AdBase)app).mActivity, R.drawable.icon);
+			((ShortcutInfoCompat)builder1.mSpanFactory).mIcon = (IconCompat) mSpanFactory1;
+			Intent homeintent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + "Sample Games Co" + ""));
+			Intent[] homeintent1 = {homeintent};
+			((ShortcutInfoCompat)builder1.mSpanFactory).mIntents = homeintent1;
+			mSpanFactory1 = builder1.build();
+			DurationKt.pushDynamicShortcut(((AdBase)app).mActivity, (ShortcutInfoCompat) mSpanFactory);
+			DurationKt.pushDynamicShortcut(((AdBase)app).mActivity, (ShortcutInfoCompat) mSpanFactory1);
+			app.gdprAppli = app.sharedPref.getInt("IABTCF_gdprApplies", 0);
+			app.sharedPref.getInt("CountPlayGame", 0);
+			app.mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+			app.mFirebaseAnalytics = FirebaseAnalytics.getInstance(((AdBase)app).mActivity);
+			FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600).build();
+			app.mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
+			app.mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+			app.mFirebaseRemoteConfig.fetchAndActivate()
+				.addOnCompleteListener(((AdBase)app).mActivity, new AdBase.OnCompleteListener1(app, 0));
+			app.mFirebaseRemoteConfig.addOnConfigUpdateListener(new ConfigUpdateListener() {
+			  @Override
+			  public void onUpdate(@NonNull ConfigUpdate configUpdate) {
+				app.mFirebaseRemoteConfig.fetchAndActivate()
+					.addOnCompleteListener(((AdBase)app).mActivity, new AdBase.OnCompleteListener1(app, 1));
+			  }
+
+			  @Override
+			  public void onError(@NonNull FirebaseRemoteConfigException error) {
+				Log.w("remote config", "Config update error with code: " + error.getCode(), error);
+			  }
+			});
+			ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
+			app.consentInformation = zza.zza(((AdBase)app).mActivity).zzb();
+			app.consentInformation.requestConsentInfoUpdate( ((AdBase)app).mActivity, params, new AdBase.ConsentInfoUpdateListener(app), new AdBase.ConsentInfoUpdateListener(app));
+			app.consentInformation = zza.zza(((AdBase)app).mActivity).zzb();
+			MobileAds.initialize(((AdBase)app).mActivity, new AdBase.OnInitializationCompleteListener1(app, 0));
+			app.purposeConsents = app.sharedPref.getString("IABTCF_PurposeConsents", "");
+			if((app.gdprAppli == 0 && app.purposeConsents.isEmpty()) || (app.gdprAppli == 1 && !app.purposeConsents.isEmpty())) {
+				app.loadInterstitialAd();
+				app.loadInterstitialAdGamePlay();
+			}
+			break;
+	    }	
+		case 1:
+        {
+            ((RecyclerView) this.target).smoothScrollToPosition(this.activeNumber);
+            break;
+        }
+		case 2:
+        {
+            ((SystemForegroundService) this.target).mNotificationManager.cancel(this.activeNumber);
+            break;
+        }
+		case 3:
+        {
+            ((zabq) this.target).zaI(this.activeNumber);
+            break;
+        }
+		case 4:
+        {
+            int number = this.activeNumber;
+			zzawd target = (zzawd) this.target;
+			if (number > 0) {
+				try {
+					Thread.sleep(number * 1000);
+				} catch (InterruptedException exc) {}
+
+			}
+			zzasy result;
+			try {
+				PackageInfo mPackageInfo = target.zza.getPackageManager().getPackageInfo(target.zza.getPackageName(), 0);
+				Context activity1 = target.zza;
+				result = zzfnq.zza(activity1, activity1.getPackageName(), Integer.toString(mPackageInfo.versionCode));
+			} catch (Throwable exc1) {
+				result = null;
+			}
+			target = (zzawd) this.target;
+			target.zzm = result;
+			if (number < 4 && (result == null || (!result.zzaj() || result.zzh().equals("0000000000000000000000000000000000000000000000000000000000000000") || !result.zzak() || !result.zzf().zzg() || result.zzf().zza() == -2)))
+			{
+				StartupRunnable task = new StartupRunnable(target, number+1);
+				if (target.zzc) {
+					Future future = target.zze.submit(task);
+					if (number + 1 == 0) {
+						target.zzn = future;
+					}
+				}
+			}
+            break;
+        }
+		default:
+        {
+            ((NavigationBarItemView) this.target).updateActiveIndicatorLayoutParams(this.activeNumber);
+            break;
+        }
+	   }
+	}
+}

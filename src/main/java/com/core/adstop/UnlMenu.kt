@@ -1,0 +1,196 @@
+package com.core.adstop
+
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.Color
+import android.graphics.Point
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.WindowManager
+import android.widget.Button
+import android.widget.LinearLayout
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.google.android.gms.internal.consent_sdk.zza
+import com.google.android.gms.internal.consent_sdk.zzj
+import com.google.android.gms.internal.consent_sdk.zzbb
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
+
+import java.io.IOException
+import java.io.InputStream
+
+class UnlMenu : AppCompatActivity() {
+    lateinit var sharedPref : SharedPreferences
+    lateinit var consentInformation: zzj
+    var admobPopup: InterstitialAd? = null
+    var purposeConsents = ""
+    var gdprAppli : Int = 0
+    var mActivity: UnlMenu? = null
+
+
+    override fun onCreate(savedInstanceState: Bundle?){
+        super.onCreate(savedInstanceState)
+        mActivity = this@UnlMenu
+        var heightGame = 0
+        sharedPref = getSharedPreferences(this.packageName+"_preferences",MODE_PRIVATE)
+        val mDrawableName = "unl.png"
+        getWindow().setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        if(getResources().getConfiguration().orientation == 2) {
+            setRequestedOrientation(14)
+        }
+        setRequestedOrientation(0)
+        var display = (getSystemService(Context.WINDOW_SERVICE) as WindowManager).getDefaultDisplay()
+        var size = Point()
+        display.getSize(size)
+        heightGame=size.y
+        if(size.y>size.x)heightGame = size.x
+        // Layout height follows the shorter screen side, scaled by 456/283
+        var contentHeight = ((heightGame / 283f) * 456).toInt()
+        var mLayout = LinearLayout(this)
+        mLayout.orientation = LinearLayout.HORIZONTAL
+        var `is`: InputStream? = null
+        var d: Drawable? = null
+        try {
+            `is` = this.getResources().getAssets().open("loading/" + mDrawableName)
+            d = Drawable.createFromStream(`is`, null)
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        mLayout.background = d
+        mLayout.minimumHeight = contentHeight
+        var params =
+            LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+        params.gravity = Gravity.TOP
+        params.weight = 1.0f
+        setContentView(mLayout, params)
+        var paramsadmob = LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.WRAP_CONTENT,
+            LinearLayout.LayoutParams.WRAP_CONTENT
+        )
+        paramsadmob.gravity = Gravity.TOP
+        paramsadmob.height = 150
+        paramsadmob.width = 450
+        var btn = Button(this)
+        btn.layoutParams = paramsadmob
+        `is` = null
+        d = null
+        var dimage: String? = "backgame.png"
+        try {
+            `is` = this.getResources().getAssets().open("loading/" + dimage)
+            d = Drawable.createFromStream(`is`, null)
+        } catch (ex: IOException) {
+            ex.printStackTrace()
+        }
+        btn.background = d
+        btn.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View?) {
+                purposeConsents = sharedPref.getString("IABTCF_PurposeConsents", "")!!
+                val editor = sharedPref.edit()
+                if(purposeConsents!=null&&!purposeConsents.isEmpty()) {
+                    editor.putInt("AdsBlock", 0)
+                    editor.commit()
+                    if (purposeConsents[0].toString() == "1") {
+                        if (admobPopup != null) {
+                            admobPopup!!.show(mActivity!!)
+                        } else {
+                            startActivity(
+                                Intent(
+                                    this@UnlMenu,
+                                    SplashActivity::class.java
+                                )
+                            )
+                            finish()
+                        }
+                    } else {
+                        editor.putInt("ConsentFalse",sharedPref!!.getInt("ConsentFalse",0)+1)
+                        editor.commit()
+                        if(sharedPref!!.getInt("ConsentFalse",0)==15){
+                            editor.putInt("ConsentFalse",0)
+                            editor.commit()
+                            consentInformation!!.reset()
+                            editor.putInt("AdsBlock", 1)
+                            editor.commit()
+                        }
+
+                    }
+                }else{
+                    if(sharedPref.getInt("AdsBlock",0) == 0 || (gdprAppli == 0&&purposeConsents.isEmpty())){
+                        if(admobPopup != null){
+                            admobPopup!!.show(mActivity!!)
+                        }else{
+                            startActivity(Intent(this@UnlMenu, SplashActivity::class.java))
+                            finish()
+                        }
+                    }
+                }
+            }
+        })
+        mLayout.addView(btn)
+
+        val requestParams = ConsentRequestParameters.Builder()
+            .setTagForUnderAgeOfConsent(false)
+            .build()
+
+        consentInformation = zza.zza(mActivity!!).zzb()
+
+        consentInformation!!.requestConsentInfoUpdate(
+            mActivity!!,
+            requestParams,
+            object : ConsentInformation.OnConsentInfoUpdateSuccessListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener {
+
+                override fun onConsentInfoUpdateSuccess() {
+                    // Load the form only when one is available
+                    if (consentInformation.zzc.zzc.get() != null) {
+                        UserMessagingPlatform.loadConsentForm(mActivity!!, this, ConsentCallbacks())
+
+                    }
+                }
+
+                override fun onConsentFormLoadSuccess(consentForm: zzbb?) {
+                    val consentInfo = consentInformation
+                    if(consentInfo?.consentStatus == ConsentInformation.ConsentStatus.REQUIRED)
+                        consentForm?.show(mActivity!!, ConsentDismiss())
+                }
+
+            },
+            ConsentCallbacks()
+        )
+
+        consentInformation = zza.zza(mActivity!!).zzb()
+        gdprAppli = sharedPref!!.getInt("IABTCF_gdprApplies",0)
+
+        MobileAds.initialize(mActivity!!,AdInit())
+
+        purposeConsents = sharedPref.getString("IABTCF_PurposeConsents","")!!
+
+        if((gdprAppli == 0&&purposeConsents.isEmpty())||(gdprAppli == 1&&!purposeConsents.isEmpty())) {
+            val adRequest = AdRequest.Builder().build()
+
+            InterstitialAd.load(mActivity!!.baseContext,"ca-app-pub-0000000000000000/0000000000",adRequest,object : InterstitialAdLoadCallback() {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    super.onAdFailedToLoad(loadAdError)
+                    admobPopup = null
+                }
+
+                override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                    super.onAdLoaded(interstitialAd)
+                    admobPopup = interstitialAd
+                    val fscb = InterstitialFullScreenCallback()
+                    interstitialAd.fullScreenContentCallback = fscb
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.taldaria.gamestudio;
+
+import com.taldaria.gamestudio.game.TouchState;
+import com.taldaria.gamestudio.game.render.MatrixRenderer;
+import com.taldaria.gamestudio.game.texture.TextureFrame;
+import com.taldaria.gamestudio.scene.CountdownSprite;
+import com.taldaria.gamestudio.scene.ModelActor;
+import com.taldaria.gamestudio.skidmark.SkidMark;
+
+/**
+ * Adds a countdown sprite that plays when a letter is refused or a partly filled row is cleared.
+ */
+public final class ExtendedStackGameScene extends StackGameScene {
+  private CountdownSprite countdown;
+
+  @Override
+  public final void onTouch(ModelActor moveActor, SkidMark skidmark) {
+    renderer.onTouch(moveActor, skidmark);
+    effectEmitter.onTouch(moveActor, skidmark);
+    moveActor.drag = -2.2F;
+    // The countdown plays when takeLetter refuses the slot.
+    if (!currentRow.takeLetter(moveActor.slot)) {
+    	animator.play(countdown);
+    }
+    if (isRowReady()) {
+      nextDropTime = clock.getCurrentTime() + 400L;
+    }
+  }
+
+  @Override
+  public final void onAttach(GameSession GAM) {
+    super.onAttach(GAM);
+    countdown.advance(GAM);
+  }
+
+  @Override
+  public final void onDraw(MatrixRenderer i2DRenderer) {
+    super.onDraw(i2DRenderer);
+    CountdownSprite countdownactor = countdown;
+    // Drawn after the base scene so it shows on top, and only until it has finished.
+    if (countdownactor != null && !countdownactor.finished)
+    	countdownactor.draw(i2DRenderer);
+  }
+
+  public ExtendedStackGameScene(GameSession GAM) {
+    super(GAM);
+    TextureFrame frame = game.spriteLoader.getSprite(157);
+    // The countdown sits at the HUD frame's right edge, shifted left by its own width and placed
+    // above the frame.
+    float f = TouchState.pressCount / 2 - 10F - 5F;
+    float f1 = TouchState.rotation / 2 - frame.height - 5F;
+    f -= (frame.width - 20F) / 10F;
+    f += 10F;
+    TextureFrame frame1 = game.spriteLoader.getSprite(154);
+    f -= frame1.width;
+    f1 = (f1 + 3F) - frame1.height;
+    countdown = new CountdownSprite(frame1);
+    countdown.setAnchor(0.0F, 0.0F);
+    countdown.setPosition(f, f1);
+  }
+
+  @Override
+  public final void onUpdate() {
+    super.onUpdate();
+    animator.play(countdown);
+  }
+
+  @Override
+  public final void checkDrop() {
+	  if(needsRedraw) {
+	      if(isRowReady()) {
+	    	  stackSpawner.fire(this);
+	      } else {
+	    	  // An empty row is reset without playing the countdown.
+	    	  if(!currentRow.isEmpty())
+	    		  animator.play(countdown);
+	          currentRow.reset();
+	      }
+	      needsRedraw = false;
+	  } else if(clock.getCurrentTime() > nextDropTime && isRowReady()) {
+		  stackSpawner.fire(this);
+	      nextDropTime = Long.MAX_VALUE;
+	  }
+	}
+}

@@ -1,0 +1,1060 @@
+package com.taldaria.gamestudio;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.opengl.GLSurfaceView;
+import android.os.Bundle;
+import android.os.Message;
+import android.os.Vibrator;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.work.Worker$1;
+
+import com.core.adstop.IShow;
+import com.core.adstop.LibAds;
+import com.core.adstop.LibAds$1;
+import com.core.adstop.LibAds$4;
+import com.taldaria.gamestudio.screen.ChainedScreen;
+import com.taldaria.gamestudio.screen.IntroScreen;
+import com.taldaria.gamestudio.screen.LoadingScreen;
+import com.taldaria.gamestudio.screen.ScreenTransition;
+import com.taldaria.gamestudio.api.scoreclient.e.NameEditText;
+import com.taldaria.gamestudio.api.scoreclient.e.NameInputListener;
+import com.taldaria.gamestudio.api.scoreclient.ui.ScoreDialog;
+import com.taldaria.gamestudio.api.scoreclient.ui.ScoreDialogListener;
+import com.taldaria.gamestudio.model.ModelBank;
+import com.taldaria.gamestudio.levels.BasketLevel;
+import com.taldaria.gamestudio.levels.ShelfLevel;
+import com.taldaria.gamestudio.levels.TableLevel;
+import com.taldaria.gamestudio.game.AbstractGameActivity;
+import com.taldaria.gamestudio.game.BaseScreen;
+import com.taldaria.gamestudio.game.ImageToggle;
+import com.taldaria.gamestudio.game.ManagerBase;
+import com.taldaria.gamestudio.game.StorageHelper;
+import com.taldaria.gamestudio.game.TouchState;
+import com.taldaria.gamestudio.game.ToggleListener;
+import com.taldaria.gamestudio.game.matrix.MatrixPool;
+import com.taldaria.gamestudio.game.render.MatrixRenderer;
+import app.geometry.Vector2;
+import app.geometry.VectorPool;
+import com.fruitcut3d.studiogame.R;
+
+import java.io.IOException;
+
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
+
+public class GameActivity extends AbstractGameActivity implements
+		GLSurfaceView.Renderer, View.OnClickListener, View.OnTouchListener, ScreenTransition, NameInputListener,
+		ScoreDialogListener, ToggleListener, IShow {
+	public static Activity instance;
+	private static ManagerBase soundPlayer;
+	protected GameSession gameEngine = null;
+	protected GLSurfaceView glView = null;
+	public MatrixRenderer matrixRenderer = null;
+	protected volatile BaseScreen currentScene = null;
+	private Object sceneLock = new Object();
+	float touchX = 0.0F;
+	float touchY = 0.0F;
+	long lastTime = 0L;
+	private float centerY = 0;
+	private float centerX = 0;
+	protected boolean dragging = false;
+	protected double angleThreshold = 1.0471975511965976d;
+	protected double dragAngle = 0.0D;
+	public boolean paused = false;
+	public boolean ready = false;
+	private float scaleX = 1.0F;
+	private float scaleY = 1.0F;
+	protected ShelfLevel menuScene;
+	private TableLevel shopScene;
+	protected GameLevelScreen classState;
+	private StackGameScene stageState;
+	private PlayScreen zenState;
+	private RunnerScreen pipelineState;
+	protected BasketLevel resultScene;
+	private LoadingScreen resourceLoader;
+	private IntroScreen inputHandler;
+	private View pauseView;
+	private View optionView;
+	private View musicButton;
+	private View shareButton;
+	private View shakeButton;
+	private NameEditText scoreClient;
+	private View adArea = null;
+
+	public static int zero() {return 0;}
+
+	public static void prepare() {}
+
+	public GameActivity() {
+		super();
+		GameActivity.instance = this;
+	}
+	
+	@Override
+	public final void doShow() {
+		switchScene(shopScene);
+		LibAds.mAdController.evenlog("select_type_game_launch");
+	}
+
+	// Follows the chain behind overlay screens (77, 78) to the scene that is played; falls back to the menu.
+	private BaseScreen findPlayableScene(BaseScreen paramScene) {
+		BaseScreen localScene1 = paramScene;
+		while (localScene1 != null) {
+			if (isGameMode(localScene1.index))
+				return localScene1;
+			BaseScreen localScene2 = ((ChainedScreen) localScene1)
+					.getNext();
+			int index = localScene1.index;
+			if (index != 77) {
+				if (index == 78) {
+					if (localScene2 == null)
+						return this.menuScene;
+					if (isGameMode(localScene2.index))
+						return localScene2;
+					if (localScene2.index == 77) {
+						localScene1 = localScene2;
+						continue;
+					}
+				}
+			} else if ((localScene2 != null) && (isGameMode(localScene2.index))) {
+				return localScene2;
+			}
+			return this.menuScene;
+		}
+		return this.menuScene;
+	}
+
+	private ResourceProvider createResources() {
+		ResourceProvider resourceProvider = TouchState.originX >= 480 ? new ImageListLoader(this.getResources(), "sourc_big/") : new ResourceProvider(this.getResources(), "source_small/");
+		resourceProvider.load();
+		return resourceProvider;
+	}
+
+	private void resumeCurrentScene() {
+		synchronized (this.sceneLock) {
+			this.currentScene = this.menuScene;
+		}
+		this.menuScene.onUpdate();
+		this.menuScene.resume();
+		updateSceneMode(this.menuScene.index);
+	}
+
+	private void hidePauseView() {
+		this.pauseView.setVisibility(View.GONE);
+	}
+
+	@Override
+	public final void onCancel() {
+		BaseScreen localScene = this.currentScene;
+		if (localScene != null) {
+			pauseScene(localScene);
+			updateSceneMode(localScene.index);
+		}
+	}
+
+	public final GameSession getGameEngine() {
+		return this.gameEngine;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.game);
+		
+		adArea = findViewById(R.id.ad_area);
+
+		optionView = findViewById(R.id.option_view);
+		shareButton = optionView.findViewById(R.id.share_bt);
+		shareButton.setOnClickListener(this);
+		musicButton = optionView.findViewById(R.id.music_bt);
+		
+		
+		ImageToggle sound = new ImageToggle(musicButton, R.animator.design_appbar_state_list_animator, R.animator.chevron_unchecked_checked, this);
+		sound.setSelected(StorageHelper.getBooleanPref(this, "sound"));
+		shakeButton = optionView.findViewById(R.id.shake_bt);
+		ImageToggle shake = new ImageToggle(shakeButton, R.animator.design_fab_show_motion_spec, R.animator.design_fab_hide_motion_spec, this);
+		shake.setSelected(StorageHelper.getBooleanPref(this, "Shake"));
+		pauseView = findViewById(R.id.pauseview);
+		View localView1 = this.pauseView.findViewById(R.id.pauseview_menu);
+		localView1.setOnClickListener(this);
+		setButtonImage(localView1, R.animator.fragment_close_exit);
+		View localView2 = this.pauseView
+				.findViewById(R.id.pauseview_resume);
+		localView2.setOnClickListener(this);
+		setButtonImage(localView2, R.animator.fragment_fade_enter);
+		View localView3 = this.pauseView.findViewById(R.id.pauseview_retry);
+		localView3.setOnClickListener(this);
+		setButtonImage(localView3, R.animator.fragment_fade_exit);
+
+		DisplayMetrics metrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		// Width is always the long side and height the short side, whatever the current
+		// orientation.
+		int maxSize = Math.max(metrics.widthPixels, metrics.heightPixels);
+		int returnSize = Math.min(metrics.widthPixels, metrics.heightPixels);
+		metrics.widthPixels = maxSize;
+		metrics.heightPixels = returnSize;
+
+		// The short side is fixed at 320 virtual units and the long side follows. Example: 720 px
+		// gives scale 2.25 and (int)(1280 / 2.25) = 568 units wide.
+		float scale = (float) returnSize / 320.0F;
+		TouchState.scaleX = scale;
+		TouchState.rotation = 320;
+		TouchState.pressCount = (int) (maxSize / scale);
+		TouchState.scaleY = (float) TouchState.pressCount
+				/ TouchState.rotation;
+		TouchState.x = TouchState.rotation;
+		TouchState.y = TouchState.pressCount;
+		TouchState.originX = returnSize;
+		TouchState.originY = maxSize;
+		this.scaleX = scale;
+		this.scaleY = scale;
+		this.centerY = (TouchState.rotation / 2);
+		this.centerX = (TouchState.pressCount / 2);
+
+		// Obtains 40 vectors and hands them straight back to the pool before any scene runs.
+		VectorPool.instance = new VectorPool();
+		final int n = 40;
+		final Vector2[] elementData = new Vector2[n];
+		for (int i = 0; i < n; i++) {
+			elementData[i] = VectorPool.obtainZero();
+		}
+		for (int j = 0; j < n; j++) {
+			VectorPool.recycle(elementData[j]);
+		}
+
+		MatrixPool.initialize();
+		// Must come after the TouchState setup: createResources reads originX (the short side) and
+		// picks the big asset set at 480 px or more.
+		ResourceProvider resourceProvider = this.createResources();
+		ModelBank modelBank = new ModelBank();
+		modelBank.load(this.getResources());
+		// The engine must exist before updateSound, which writes gameEngine.pauseMenu, and before
+		// initScenes, which builds every scene from it.
+		this.gameEngine = new GameSession(this, this.messageHandler,
+				modelBank, resourceProvider);
+		this.matrixRenderer = new MatrixRenderer(resourceProvider);
+		this.updateSound();
+		this.initScenes();
+		this.glView = new GLSurfaceView(this);
+		this.glView.setRenderer(this);
+		this.glView.setOnTouchListener(this);
+		this.glView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
+		((LinearLayout) this.findViewById(R.id.glview_wrap))
+				.addView(this.glView);
+		GameRegistry.warmUp();
+		glView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Search and menu keys are always consumed. Back is consumed too, and only scenes 79, 81
+		// to 85 and 80 act on it.
+		if (keyCode != KeyEvent.KEYCODE_SEARCH && keyCode != KeyEvent.KEYCODE_MENU) {
+			if (keyCode != KeyEvent.KEYCODE_BACK)
+				return super.onKeyDown(keyCode, event);
+			BaseScreen localScene = this.currentScene;
+			if (localScene != null) {
+				switch (localScene.index) {
+				case 79:
+				case 81:
+				case 82:
+				case 83:
+					advanceScene();
+					break;
+				case 80:
+					LibAds.mActivity.runOnUiThread(new LibAds$4(3));
+					return true;
+				case 84:
+				case 85:
+					switchScene(this.menuScene);
+					return true;
+				default:
+					break;
+				}
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		LibAds.mActivity = this;
+		runOnUiThread(new LibAds$1(1, 0, "FRSI3D"));
+		LibAds.mActivity.runOnUiThread(new Worker$1(this, 17));
+		LibAds.mAdController.evenlog("splash_launch");
+	}
+
+	private void initScenes() {
+		this.classState = new GameLevelScreen(this.gameEngine);
+		this.zenState = new PlayScreen(this.gameEngine);
+
+		// Below a stored max stage of 10 the extended scene is used. showHighScore swaps in the
+		// plain one once 10 is reached.
+		if (StorageHelper.getIntPref(this, "task_maxstage") >= 10)
+			this.stageState = new StackGameScene(this.gameEngine);
+		else
+			this.stageState = new ExtendedStackGameScene(this.gameEngine);
+
+		// Below 100 the tutorial runner is used. showHighScore swaps in RunnerScreen once the
+		// level reaches 100, carrying the level over.
+		if (StorageHelper.getIntPref(this, "pipeline_highscore") >= 100)
+			this.pipelineState = new RunnerScreen(this.gameEngine);
+		else
+			this.pipelineState = new TutorialScreen(this.gameEngine);
+
+		this.menuScene = new ShelfLevel(this.gameEngine, this);
+		this.shopScene = new TableLevel(this.gameEngine);
+		this.resultScene = new BasketLevel(this.gameEngine);
+
+		this.resourceLoader=new LoadingScreen(this);
+		this.inputHandler=new IntroScreen(this);
+
+		this.switchScene(this.menuScene);
+	}
+
+	@Override
+	public final void onNameEntered(String paramString) {
+		// A null name, or one the field accepts, moves the result scene on.
+		if ((paramString == null) || (scoreClient.accepts(paramString)))
+			this.resultScene.pause2();
+	}
+
+	@Override
+	public final void delayScreen() {
+		resumeCurrentScene();
+		LibAds.mAdController.evenlog("home_launch");
+	}
+
+	@Override
+	public final void doShowPlayGame(int idx) {
+		showHighScore(idx);
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		// The music button returns early because its ImageToggle already handles the click.
+		switch (paramView.getId()) {
+		case R.id.music_bt:
+			return;
+		case R.id.pauseview_menu:
+			BaseScreen localScene3 = findPlayableScene(this.inputHandler);
+			localScene3.reset();
+			this.menuScene.onUpdate();
+			this.menuScene.resume();
+			synchronized (this.sceneLock) {
+				this.currentScene = localScene3;
+			}
+			switchScene(this.menuScene);
+			break;
+		case R.id.pauseview_resume:
+			BaseScreen localScene2 = findPlayableScene(this.inputHandler);
+			localScene2.resume();
+			// The current scene is set before switchScene, so the indices match there and it only
+			// resends the mode message without pausing or resetting.
+			synchronized (this.sceneLock) {
+				this.currentScene = localScene2;
+			}
+			switchScene(localScene2);
+			break;
+		case R.id.pauseview_retry:
+			BaseScreen localScene1 = findPlayableScene(this.inputHandler);
+			// Retry must reset, update and resume by hand, because switchScene skips all of that
+			// for the same scene.
+			localScene1.reset();
+			localScene1.onUpdate();
+			localScene1.resume();
+			synchronized (this.sceneLock) {
+				this.currentScene = localScene1;
+			}
+			switchScene(localScene1);
+			break;
+		default:
+			break;
+		}
+		// Every button except music, which returns early, hides the pause view and restarts sound
+		// and continuous rendering.
+		hidePauseView();
+		this.soundPlayer.start();
+		this.glView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
+	}
+
+	@Override
+	public Dialog onCreateDialog(int id) {
+		if (id != 1111)
+			return super.onCreateDialog(id);
+		return ScoreDialog.create(this, this);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (this.gameEngine != null)
+			GameSession.prepare();
+		GameSounds.stopThread();
+	}
+
+	@Override
+	public void onDrawFrame(GL10 pGL) {
+		BaseScreen localBaseScene = this.currentScene;
+		if (localBaseScene != null) {
+			// Paces frames. The sleep is frameDelay minus the time since the last frame started,
+			// and never less than 2 ms. Example: with a delay of 30 and 25 elapsed it sleeps 5;
+			// with 40 elapsed it sleeps 2.
+			long currTime = System.currentTimeMillis();
+			long delta = this.frameTime = currTime - this.startTime;
+			long sleepTime = this.frameDelay - delta;
+			sleepTime = (sleepTime >= 2L ? sleepTime : 2L);
+			try {
+				Thread.sleep(sleepTime);
+			} catch (InterruptedException ex) {
+				ex.printStackTrace();
+			}
+			this.startTime = System.currentTimeMillis();
+			this.matrixRenderer.gl.glClearDepthf(1.0F);
+			this.matrixRenderer.gl.glClear(GL10.GL_DEPTH_BUFFER_BIT);
+			MatrixRenderer renderer = this.matrixRenderer;
+			float halfWidth = TouchState.pressCount / 2.0F;
+			float halfHeight = TouchState.rotation / 2.0F;
+			renderer.gl.glMatrixMode(GL10.GL_PROJECTION);
+			renderer.gl.glLoadIdentity();
+			// The orthographic box spans pressCount x 320 units around the origin, the same space
+			// the touch coordinates use.
+			renderer.gl.glOrthof(-halfWidth, halfWidth, -halfHeight, halfHeight, -2000.0F, 210.0F);
+			renderer.gl.glMatrixMode(GL10.GL_MODELVIEW);
+			renderer.gl.glLoadIdentity();
+			// An inactive scene first gets a renderer update, a game step and onAttach, in that
+			// order, before it draws.
+			if (localBaseScene.isActive())
+				localBaseScene.onInput(this.matrixRenderer);
+			else {
+				this.matrixRenderer.update(this.gameEngine);
+				BaseScreen.updateGame(this.gameEngine);
+				localBaseScene.onAttach(this.gameEngine);
+				localBaseScene.onInput(this.matrixRenderer);
+			}
+		}
+	}
+
+	@Override
+	public final boolean dispatchMessage(Message paramMessage) {
+		// Codes 0 to 5 come from updateSceneMode. 79 and 81 to 83 report the mode to LibAds and
+		// resume. 140, 35, 131 and 153 stop all sound and save the result for 79, 81, 82 and 83.
+		switch (paramMessage.what) {
+		case 11:
+			this.glView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
+			break;
+		case 18:
+			LibAds.mActivity.runOnUiThread(new LibAds$4(2));
+			break;
+
+
+
+		case 42:
+			// Vibration happens only when the "Shake" preference is on; the screen shake always
+			// happens.
+			this.matrixRenderer.setShake(60);
+			if (StorageHelper.getBooleanPref(this, "Shake"))
+				((Vibrator) getSystemService("vibrator"))
+						.vibrate(580L);
+			break;
+
+		case 66:
+			LibAds.checkActiveGame(resultScene.getStage());
+			onResume();
+			break;
+		case 1:
+			this.optionView.setVisibility(View.VISIBLE);
+			this.shareButton.setVisibility(View.INVISIBLE);
+			this.shakeButton.setVisibility(View.INVISIBLE);
+			this.musicButton.setVisibility(View.INVISIBLE);
+			break;
+
+		case 0:
+			this.optionView.setVisibility(View.VISIBLE);
+			this.shareButton.setVisibility(View.INVISIBLE);
+			this.shakeButton.setVisibility(View.VISIBLE);
+			this.musicButton.setVisibility(View.VISIBLE);
+			break;
+			
+		case 2:
+			optionView.setVisibility(View.GONE);
+			break;
+
+		case 3:
+			optionView.setVisibility(View.GONE);
+			break;
+		case 4:
+			optionView.setVisibility(View.GONE);
+			this.soundPlayer.stop();
+			this.pauseView.setVisibility(View.VISIBLE);
+			break;
+
+		case 5:
+			optionView.setVisibility(View.GONE);
+			this.hidePauseView();
+			break;
+
+		case 8:
+			this.advanceScene();
+			break;
+			
+		case 79:
+
+			LibAds.checkActiveGame(79);
+
+			onResume();
+			break;
+
+		case 140:
+			this.soundPlayer.stopAll();
+			this.saveAndShowResult(79);
+			break;
+
+		case 81:
+			LibAds.checkActiveGame(81);
+
+			onResume();
+			break;
+
+		case 35:
+			this.soundPlayer.stopAll();
+			this.saveAndShowResult(81);
+			break;
+
+		case 82:
+			LibAds.checkActiveGame(82);
+
+			onResume();
+			break;
+		case 131:
+			this.soundPlayer.stopAll();
+			this.saveAndShowResult(82);
+			break;
+
+
+		case 83:
+			LibAds.checkActiveGame(83);
+
+			onResume();
+			break;
+
+		case 153:
+			this.soundPlayer.stopAll();
+			this.saveAndShowResult(83);
+			break;
+
+		case 40:
+			this.matrixRenderer.setShake(0);
+			this.soundPlayer.playEffect(16);
+			break;
+		}
+
+		// Always reports the message as not handled.
+		return false;
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		this.glView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
+		synchronized (this) {
+			// If the played scene is in result mode (79, 81 to 83), it is paused and put behind
+			// the intro screen, so returning shows that screen first. Sound stops in every case.
+			BaseScreen activeScene = findPlayableScene(this.currentScene);
+			if (isResultMode(activeScene.index)) {
+				activeScene.pause();
+				this.inputHandler.setNext(activeScene);
+				this.inputHandler.requestStart();
+				synchronized (this.sceneLock) {
+					this.currentScene = this.inputHandler;
+				}
+			}
+		}
+
+		this.soundPlayer.stop();
+	}
+
+	private void setButtonImage(View paramView, int paramInt) {
+		try {
+			Drawable localDrawable = Drawable
+					.createFromStream(
+							StorageHelper.openDecrypted(this.getAssets(), imageNameFor(paramInt)),
+							null);
+			paramView.setBackgroundDrawable(localDrawable);
+		} catch (IOException localIOException) {
+			localIOException.printStackTrace();
+		}
+	}
+
+	public static String imageNameFor(int paramInt) {
+		switch (paramInt) {
+		case R.animator.chevron_unchecked_checked:
+			return "source/music_close.png";
+		case R.animator.design_appbar_state_list_animator:
+			return "source/music_open.png";
+		case R.animator.design_fab_hide_motion_spec:
+			return "source/shake_close.png";
+		case R.animator.design_fab_show_motion_spec:
+			return "source/shake_open.png";
+		case R.animator.fragment_close_enter:
+			return "source/pause_button.png";
+		case R.animator.fragment_close_exit:
+			return "source/menu_a.png";
+		case R.animator.fragment_fade_enter:
+			return "source/play_a.png";
+		case R.animator.fragment_fade_exit:
+			return "source/retry_a.png";
+		}
+		// Ids not listed get the icon image.
+		return "source/icon.png";
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		BaseScreen paramScene = this.currentScene;
+		if (paramScene != null) {
+			pauseScene(paramScene);
+			updateSceneMode(paramScene.index);
+		}
+		this.soundPlayer.start();
+		this.glView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+	}
+
+	private static boolean isResultMode(int paramInt) {
+		switch (paramInt) {
+		default:
+			return false;
+		case 79:
+		case 81:
+		case 82:
+		case 83:
+			return true;
+		}
+	}
+
+	@Override
+	public void onSurfaceChanged(GL10 paramGL10, int paramInt1, int paramInt2) {
+		this.matrixRenderer.gl = paramGL10;
+		MatrixRenderer.setViewport(paramGL10, paramInt1, paramInt2);
+		TouchState.setPosition(paramInt1, paramInt2);
+		// Recomputed from the real surface size, so touches still map to pressCount x 320 units if
+		// the surface differs from the display metrics.
+		this.scaleX = ((float) paramInt1 / TouchState.pressCount);
+		this.scaleY = ((float) paramInt2 / TouchState.rotation);
+	}
+
+	@Override
+	public void onSurfaceCreated(GL10 paramGL10, EGLConfig paramEGLConfig) {
+		this.matrixRenderer.gl = paramGL10;
+		this.matrixRenderer.setup(paramGL10);
+		// Sends message 5, hiding the options and pause views while loading.
+		updateSceneMode(78);
+		BaseScreen localScene;
+		synchronized (this) {
+			localScene = this.currentScene;
+			if (localScene == null)
+				localScene = menuScene;
+			else if ((!isGameMode(localScene.index))
+					&& (localScene.index != 77))
+				localScene = findPlayableScene(localScene);
+			if (localScene == null)
+				localScene = this.menuScene;
+			// The GL context is new here, so textures are reloaded every time. The loader is shown
+			// first and hands over to the target scene. Scene 77 is kept as it is, and other
+			// non-game scenes are resolved to their played scene.
+			this.resourceLoader.setNext(localScene);
+			this.resourceLoader.loadTextures(paramGL10, getResources());
+			this.currentScene = this.resourceLoader;
+		}
+	}
+
+	private static boolean isGameMode(int paramInt) {
+		// The cases fall through to true, so game mode is a superset of result mode that adds 80,
+		// 84 and 85.
+		switch (paramInt) {
+		default:
+			return false;
+		case 79:
+		case 81:
+		case 82:
+		case 83:
+		case 80:
+		case 84:
+		case 85:
+		}
+		return true;
+	}
+
+	private static void pauseScene(BaseScreen paramScene) {
+		// Only scenes 80, 84 and 85 are refreshed and resumed; the others are left as they are.
+		switch (paramScene.index) {
+		default:
+			return;
+		case 80:
+		case 84:
+		case 85:
+		}
+		paramScene.onUpdate();
+		paramScene.resume();
+	}
+
+	@Override
+	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		BaseScreen localScene = this.currentScene;
+		// Outside isGameMode scenes the position is recorded, but no swipe is measured and the
+		// scene gets no onTouch.
+		if ((localScene != null) && (!isGameMode(localScene.index))) {
+			// Pixels become virtual units, with the origin at the centre and y pointing up.
+			// Example: on 1280x720, scale is 2.25 and centerX is 284, so pixel (1280, 0) maps to
+			// about (285, 160).
+			this.touchX = (paramMotionEvent.getX() / this.scaleX - this.centerX);
+			this.touchY = (-paramMotionEvent.getY() / this.scaleY + this.centerY);
+		} else {
+			BaseScreen touchScene = this.currentScene;
+			int i = paramMotionEvent.getAction();
+			switch (i) {
+			case 2:
+				float f3 = paramMotionEvent.getX() / this.scaleX
+						- this.centerX;
+				float f4 = -paramMotionEvent.getY() / this.scaleY
+						+ this.centerY;
+				synchronized (this) {
+					float f5 = f3 - this.touchX;
+					float f6 = f4 - this.touchY;
+					double distanceSq = Math.pow(f5, 2.0D) + Math.pow(f6, 2.0D);
+					// Moves shorter than 8 units are ignored
+					if (!(distanceSq < 64.0D)) {
+						double d1 = Math.sqrt(distanceSq);
+						int j = f6 < 0.0F ? -1 : 1;
+						double acos = Math.acos(f5 / d1);
+						// swipe direction, measured from the vertical axis
+						double d2 = (j < 0 ? -acos : acos) - 1.5707963267948966D;
+						if (d2 < -3.141592653589793D)
+							d2 += 6.283185307179586D;
+						int soundEffect = 0;
+						// Moves under 20 units start a fresh stroke: the angle is remembered,
+						// dragging is cleared and no effect plays.
+						if (d1 < 20.0D) {
+							this.dragging = false;
+							this.dragAngle = d2;
+							soundEffect = -1;
+						} else {
+							// Brings the turn into (-π, π] so crossing the ±π seam counts as a
+							// small turn. Example: previous 3.0 and new -3.0 give 6.0, which
+							// becomes about -0.28.
+							double d3 = this.dragAngle - d2;
+							if (d3 > 3.141592653589793D)
+								d3 -= 6.283185307179586D;
+							else if (d3 <= -3.141592653589793D)
+								d3 += 6.283185307179586D;
+
+							if (this.dragging) {
+								// While dragging, only a turn sharper than angleThreshold (π/3, 60
+								// degrees) plays an effect: 10 for moves over 60 units, otherwise
+								// 9.
+								if (Math.abs(d3) > this.angleThreshold) {
+									if (d1 > 60.0d)
+										soundEffect = 10;
+									else
+										soundEffect = 9;
+								} else {
+									soundEffect = -1;
+								}
+							} else {
+								if (Math.abs(d3) > this.angleThreshold) {
+									if (d1 > 60.0d)
+										soundEffect = 10;
+									else
+										soundEffect = 9;
+								} else {
+									// The first long move of a stroke with no sharp turn plays 8
+									// over 60 units, otherwise 7.
+									if (d1 > 60.0d) {
+										soundEffect = 8;
+									} else {
+										soundEffect = 7;
+									}
+								}
+							}
+
+							this.dragging = true;
+							this.dragAngle = d2;
+						}
+
+						if (soundEffect != -1 && !gameEngine.scoreDisplay.silent) {
+							soundPlayer.playEffect(soundEffect);
+						}
+
+						this.gameEngine.scoreDisplay.onSwipe(f3, f4,
+								(float) d1, f5, f6,
+								(float) Math.toDegrees(d2),
+								(float) d2);
+
+						// The reference point moves only once a move reaches 8 units, so small
+						// jitter adds up until it crosses that distance.
+						this.touchX = f3;
+						this.touchY = f4;
+					}
+				}
+
+				if (touchScene != null)
+					touchScene.onTouch(this.touchX, this.touchY, 2);
+
+				break;
+
+			case 0:
+				this.touchX = (paramMotionEvent.getX() / this.scaleX - this.centerX);
+				this.touchY = (-paramMotionEvent.getY() / this.scaleY + this.centerY);
+				if (touchScene != null)
+					touchScene.onTouch(this.touchX, this.touchY, 0);
+
+				break;
+
+			case 1:
+			case 3:
+				this.touchX = (paramMotionEvent.getX() / this.scaleX - this.centerX);
+				this.touchY = (-paramMotionEvent.getY() / this.scaleY + this.centerY);
+				if (touchScene != null) {
+					touchScene.onTouch(this.touchX, this.touchY, 1);
+				}
+
+				break;
+			}
+
+		}
+
+		return true;
+	}
+
+	private void showScoreIfBetter(BaseGameMode paramBaseGameMode,
+			String paramString) {
+		// The level shown is the larger of this score and the stored best.
+		int i = StorageHelper.getIntPref(this, paramString);
+		if (paramBaseGameMode.getScore() > i) {
+			paramBaseGameMode.setLevel(paramBaseGameMode.getScore());
+		} else {
+			paramBaseGameMode.setLevel(i);
+		}
+	}
+
+	@Override
+	public final void onToggle(View view, boolean enabled) {
+		int id = view.getId();
+		switch (id) {
+		case R.id.music_bt:
+			StorageHelper.putBooleanPref(this, "sound", enabled);
+			updateSound();
+			break;
+		case R.id.shake_bt:
+			StorageHelper.putBooleanPref(this, "Shake", enabled);
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	private void updateSound() {
+		// The old manager is stopped only when a different instance replaces it. The new one is
+		// always started.
+		ManagerBase oldSound = this.soundPlayer;
+		ManagerBase newSound = GameSounds.getInstance(this,
+				StorageHelper.getBooleanPref(this, "sound"));
+		this.soundPlayer = newSound;
+		this.gameEngine.pauseMenu = newSound;
+		if (oldSound != null && oldSound != newSound) {
+			oldSound.stop();
+		}
+		if (newSound != null) {
+			newSound.start();
+		}
+	}
+
+	private void advanceScene() {
+		synchronized (this) {
+			// Same hand-off as onPause, plus the mode message for the intro screen.
+			BaseScreen currScene = findPlayableScene(this.currentScene);
+			if (isResultMode(currScene.index)) {
+				currScene.pause();
+				this.inputHandler.setNext(currScene);
+				this.inputHandler.requestStart();
+				synchronized (this.sceneLock) {
+					this.currentScene = this.inputHandler;
+				}
+				updateSceneMode(this.inputHandler.index);
+			}
+		}
+	}
+
+	private void saveAndShowResult(int paramInt) {
+		this.resultScene.setLocked(false);
+		int i = this.classState.getScore();
+		String str = "class_highscore";
+		// An unknown mode falls back to the class score and key.
+		switch (paramInt) {
+		case 79:
+			// The stack mode stores the stack height plus one, not a score.
+			i = stageState.getStackHeight() + 1;
+			str = "task_maxstage";
+			break;
+		case 81:
+			i = this.classState.getScore();
+			str = "class_highscore";
+			break;
+		case 82:
+			i = this.zenState.getScore();
+			str = "zen_highscore";
+			break;
+		case 83:
+			i = this.pipelineState.getScore();
+			str = "pipeline_highscore";
+			break;
+		}
+		int j = StorageHelper.getIntPref(this, str);
+		// Only a strictly higher value is saved and marks the result as locked. An equal score
+		// changes nothing.
+		if (i > j) {
+			this.resultScene.setLocked(true);
+			SharedPreferences.Editor localEditor = PreferenceManager
+					.getDefaultSharedPreferences(this).edit();
+			localEditor.putInt(str, i);
+			localEditor.commit();
+		}
+
+		this.resultScene.setScore(i);
+		LibAds.mActivity.runOnUiThread(new LibAds$4(0));
+		// The result scene gets the best from before this run, not the updated one.
+		this.resultScene.setLevel(j);
+		this.resultScene.setStage(paramInt);
+		long l = System.currentTimeMillis();
+		this.resultScene.setStartTime(l);
+		this.resultScene.resume2();
+		switchScene(this.resultScene);
+	}
+
+	private void showHighScore(int paramInt) {
+		BaseGameMode paramBaseGameMode = null;
+		switch (paramInt) {
+		// An unknown mode returns without switching scene.
+		default:
+			return;
+		case 79:
+			if (this.stageState.getStackHeight() + 1 >= 10
+					&& this.stageState instanceof ExtendedStackGameScene)
+				this.stageState = new StackGameScene(this.gameEngine);
+			paramBaseGameMode = this.stageState;
+			break;
+		case 81:
+			showScoreIfBetter(this.classState, "class_highscore");
+			paramBaseGameMode = this.classState;
+			break;
+		case 82:
+			showScoreIfBetter(this.zenState, "zen_highscore");
+			paramBaseGameMode = this.zenState;
+			break;
+		case 83:
+			showScoreIfBetter(this.pipelineState, "pipeline_highscore");
+			int i = this.pipelineState.getLevel();
+			if (i >= 100.0F && this.pipelineState instanceof TutorialScreen) {
+				this.pipelineState = new RunnerScreen(this.gameEngine);
+				this.pipelineState.setLevel(i);
+			}
+			paramBaseGameMode = this.pipelineState;
+		}
+		switchScene(paramBaseGameMode);
+	}
+
+	private void switchScene(BaseScreen paramScene) {
+		BaseScreen localScene = paramScene;
+		// A null target falls back to the menu.
+		if (paramScene == null)
+			localScene = this.menuScene;
+		synchronized (this.sceneLock) {
+			BaseScreen currScene = this.currentScene;
+			if (currScene == null) {
+				currScene = localScene;
+				currScene.onUpdate();
+				currScene.resume();
+				this.currentScene = localScene;
+				updateSceneMode(currScene.index);
+			} else {
+				// Scenes are compared by index, not identity. A scene with the current index only
+				// becomes current and resends its mode message.
+				if (currScene.index != localScene.index) {
+					// The old scene is paused and reset before the new one is updated and resumed.
+					currScene.pause();
+					currScene.reset();
+					localScene.onUpdate();
+					localScene.resume();
+					this.currentScene = localScene;
+					updateSceneMode(localScene.index);
+				} else {
+					this.currentScene = localScene;
+					updateSceneMode(localScene.index);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Turns a scene index into a UI message for dispatchMessage (0 to 5). Unknown indices send
+	 * nothing.
+	 */
+	private void updateSceneMode(int paramInt) {
+		int msg = -1;
+		switch (paramInt) {
+		default:
+			return;
+		case 77:
+			msg = 4;
+			break;
+		case 78:
+			msg = 5;
+			break;
+		case 80:
+			msg = 0;
+			break;
+		case 84:
+			msg = 1;
+			break;
+		case 85:
+			msg = 2;
+			break;
+		case 79:
+		case 81:
+		case 82:
+		case 83:
+			msg = 3;
+			break;
+		}
+		sendMessageWhat(msg);
+	}
+
+	@Override
+	public final void onTransition(BaseScreen current, BaseScreen next) {
+		LibAds.mActivity.runOnUiThread(new LibAds$4(4));
+	}
+
+}

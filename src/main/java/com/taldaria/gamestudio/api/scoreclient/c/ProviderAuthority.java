@@ -1,0 +1,5 @@
+package com.taldaria.gamestudio.api.scoreclient.c;
+
+public final class ProviderAuthority {
+    public static String authority;
+}

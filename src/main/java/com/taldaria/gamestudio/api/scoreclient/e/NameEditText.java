@@ -1,0 +1,63 @@
+package com.taldaria.gamestudio.api.scoreclient.e;
+
+import android.content.Context;
+import android.text.InputType;
+import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.taldaria.gamestudio.api.scoreclient.ui.ScoreClient;
+import com.taldaria.gamestudio.api.scoreclient.ui.ScoreClientProvider;
+
+public final class NameEditText extends EditText {
+    private static String placeholder = "Tap here to input";
+    private static String emptyNameMessage = "Name can't be empty";
+    private int rank;
+
+    @Override
+    public final boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_ENTER) {
+            return super.onKeyUp(keyCode, event);
+        }
+
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(this.getWindowToken(), 0);
+        }
+
+        setInputType(InputType.TYPE_NULL);
+        clearFocus();
+        setCursorVisible(false);
+
+        return true;
+    }
+
+    protected NameEditText() {
+        super((Context) null);
+    }
+
+    public static void setPlaceholder(String str) {
+        placeholder = str;
+    }
+
+    public final boolean submitName(String str) {
+        String stripped = str.trim();
+
+        if (stripped.length() == 0) {
+            Toast.makeText(getContext(), emptyNameMessage, Toast.LENGTH_LONG).show();
+            return false;
+        }
+
+        ScoreClient scoreClient = ScoreClientProvider.get();
+        scoreClient.setName(stripped);
+
+        if (rank >= 0) {
+            scoreClient.setNameAt(rank, stripped);
+        }
+
+        setText(stripped);
+        return true;
+    }
+}

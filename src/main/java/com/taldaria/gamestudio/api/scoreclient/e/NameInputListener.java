@@ -1,0 +1,5 @@
+package com.taldaria.gamestudio.api.scoreclient.e;
+
+public interface NameInputListener {
+    void onCancel();
+}

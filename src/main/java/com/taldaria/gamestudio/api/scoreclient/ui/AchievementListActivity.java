@@ -1,0 +1,92 @@
+package com.taldaria.gamestudio.api.scoreclient.ui;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.taldaria.gamestudio.api.scoreclient.R;
+import com.taldaria.gamestudio.api.scoreclient.a.AchievementsModel;
+
+import java.io.IOException;
+import java.util.List;
+
+public class AchievementListActivity extends Activity {
+    private ListView achievementsList;
+    private AchievementsModel achievementsModel;
+    private List achievements;
+    private Integer headerColor;
+
+    public static Integer getHeaderColor(AchievementListActivity activity) {
+        return activity.headerColor;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.achievements_list);
+
+        achievementsList = (ListView) findViewById(R.id.achievements_list);
+
+        Session session = (Session) ScoreClientProvider.get();
+        GameInfo gameInfo = session.getGameInfo();
+
+        TextView gameNameText = (TextView) findViewById(R.id.game_title);
+        ImageView gameIcon = (ImageView) findViewById(R.id.game_icon);
+
+        if (gameInfo != null) {
+            try {
+                gameNameText.setText(gameInfo.title, null);
+                gameIcon.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(gameInfo.iconPath)));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else {
+            try {
+                String packageName = getPackageName();
+                PackageManager pm = getPackageManager();
+                gameNameText.setText(pm.getApplicationLabel(getApplicationInfo()));
+                gameIcon.setImageDrawable(pm.getApplicationIcon(packageName));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        achievementsModel = session.getAchievementsModel();
+        achievements = achievementsModel.getAchievements();
+        AchievementAdapter achievementAdapter = new AchievementAdapter(this, this, R.layout.achievements_list, achievements);
+        achievementsList.setAdapter(achievementAdapter);
+
+        int unlocked = achievementsModel.getUnlockedCount();
+        int total = achievements.size();
+
+        ((TextView) findViewById(R.id.achievement_count)).setText(unlocked + "/" + total);
+        String latestName = achievementsModel.getLatestName();
+
+        if (latestName != null) {
+            ((TextView) findViewById(R.id.achievement_name)).setText(latestName);
+        }
+
+        HeaderStyle headerStyle = session.getHeaderStyle();
+
+        if (headerStyle != null) {
+            headerColor = headerStyle.getEdgeColor();
+            ((LinearLayout) findViewById(R.id.achievements_header_layout)).setBackgroundColor(headerStyle.getBackgroundColor());
+            findViewById(R.id.achievements_header_edge).setBackgroundColor(headerColor);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_MENU) || (keyCode == KeyEvent.KEYCODE_SEARCH)) {
+            return true;
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+}

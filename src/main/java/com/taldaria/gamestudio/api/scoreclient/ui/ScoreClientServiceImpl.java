@@ -1,0 +1,102 @@
+package com.taldaria.gamestudio.api.scoreclient.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.taldaria.gamestudio.api.scoreclient.ScoreClientProvider;
+import com.taldaria.gamestudio.api.scoreclient.a.ScoreClient;
+import com.taldaria.gamestudio.api.scoreclient.a.ScoreStorage;
+import com.taldaria.gamestudio.api.scoreclient.b.Score;
+import com.taldaria.gamestudio.api.scoreclient.c.ProviderAuthority;
+
+/**
+ * Wraps ScoreClient and ScoreStorage. The user name is kept in the "scoreclient_config"
+ * preferences.
+ */
+final class ScoreClientServiceImpl implements ScoreClientService {
+    private final Context context;
+    private ScoreClient client;
+    private ScoreStorage storage;
+    private LabelPair pendingInfo = null;
+    private PageState pageState = null;
+    private String localUserName;
+
+
+    @Override
+    public final int submitScore(double scoreValue, Integer modeInt) {
+        int result;
+        Score score;
+        // A null mode builds a Score without a mode.
+        if (modeInt == null) {
+            score = new Score(scoreValue);
+        } else {
+            score = new Score(scoreValue, modeInt.intValue());
+        }
+        // Every submitted score carries the local user name.
+        score.setName(localUserName);
+        result = client.submit(score);
+        return result;
+    }
+
+    @Override
+    public final String getUserName() {
+        return localUserName;
+    }
+
+    @Override
+    public final void recordAchievement(int achievementId, String deviceId) {
+        client.recordAchievement(achievementId, deviceId);
+    }
+
+    @Override
+    public final void setUserName(String s) {
+        // The field changes first. commit() then writes "local_user_name", the key the constructor
+        // reads back.
+        localUserName = s;
+        SharedPreferences sharedPreferences = context.getSharedPreferences("scoreclient_config", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString("local_user_name", localUserName);
+        editor.commit();
+    }
+
+    @Override
+    public final void syncAchievements(String[] achievementModes) {
+        client.syncAchievements(achievementModes);
+    }
+
+
+    public ScoreClientServiceImpl(Context context1) {
+        context = context1;
+        SharedPreferences sharedPreferences = context.getSharedPreferences("scoreclient_config", 0);
+        // With no saved name, the name defaults to "me".
+        localUserName = sharedPreferences.getString("local_user_name", "me");
+        // The authority is set before provider init and client creation. Package
+        // "com.example.game" gives "com.example.game.ScoreClient".
+        ProviderAuthority.authority = String.valueOf(context.getPackageName()).concat(".ScoreClient");
+        ScoreClientProvider.init();
+        client = new ScoreClient(context);
+        storage = new ScoreStorage(context);
+    }
+
+    @Override
+    public final void flush() {
+        client.flush();
+    }
+
+    public final ScoreStorage getStorage() {
+        return storage;
+    }
+
+    public final LabelPair getPendingInfo() {
+        return pendingInfo;
+    }
+
+    public final ScoreClient getClient() {
+        return client;
+    }
+
+    public final PageState getPageState() {
+        return pageState;
+    }
+
+}

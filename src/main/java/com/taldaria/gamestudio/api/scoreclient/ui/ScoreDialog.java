@@ -1,0 +1,48 @@
+package com.taldaria.gamestudio.api.scoreclient.ui;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import com.taldaria.gamestudio.api.scoreclient.R;
+import com.taldaria.gamestudio.api.scoreclient.e.NameInputDialog;
+import com.taldaria.gamestudio.api.scoreclient.e.NameInputListener;
+
+/**
+ * Static score, mode and listener, read by SubmitClickListener when the name is submitted.
+ */
+public final class ScoreDialog {
+
+    private static double score;
+    private static int mode;
+    private static ScoreDialogListener listener;
+
+    /**
+     * Builds the name dialog and wires its submit button to a SubmitClickListener over the name
+     * field. The passed-in listener goes to NameInputDialog only, not to the static listener.
+     */
+    public static NameInputDialog createSubmitDialog(final Activity activity, NameInputListener nameInputListener1) {
+        NameInputDialog nameInputDialog = new NameInputDialog(activity, nameInputListener1);
+        View dialog = nameInputDialog.findViewById(R.id.username_edit);
+        EditText editText = (EditText) dialog;
+        ImageButton submitBtn = (ImageButton) nameInputDialog.findViewById(R.id.dialog_submit_btn);
+        SubmitClickListener submitClickListener = new SubmitClickListener(editText, activity);
+        submitBtn.setOnClickListener(submitClickListener);
+        return nameInputDialog;
+    }
+
+
+    public static ScoreDialogListener getListener() {
+        return listener;
+    }
+
+    public static int getMode() {
+        return mode;
+    }
+
+    public static double getScore() {
+        return score;
+    }
+
+}

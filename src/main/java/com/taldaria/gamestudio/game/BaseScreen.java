@@ -1,0 +1,66 @@
+package com.taldaria.gamestudio.game;
+
+import com.taldaria.gamestudio.GameSession;
+import com.taldaria.gamestudio.game.render.MatrixRenderer;
+import com.taldaria.gamestudio.skidmark.InputTracker;
+
+public abstract class BaseScreen extends InputTracker {
+
+	protected GameSession game;
+	public int index;
+	protected boolean active;
+
+	public BaseScreen(GameSession game, int index) {
+		super();
+		this.index = index;
+		this.game = game;
+	}
+
+	public void pause() {
+		active = true;
+		game.pauseScene();
+	}
+
+	public void resume() {
+		active = false;
+		game.resumeScene();
+	}
+
+	public boolean isActive() {
+		return active;
+	}
+
+	@Override
+	public void release(int pointerCount) {
+		super.release(pointerCount);
+		if(pointerCount > 3) {
+			game.pauseMenu.setState(14);
+		} else if(pointerCount > 2) {
+			game.pauseMenu.setState(13);
+		}
+	}
+
+    public static void updateGame(GameSession game) {
+        game.tick();
+    }
+
+    /**
+	 * called when attached 
+	 */
+	public abstract void onAttach(GameSession game);
+
+	/**
+	 * update graphic
+	 */
+	public abstract void onUpdate();
+
+	/**
+	 * draw
+	 */    
+	public abstract void onDraw();
+
+    public abstract void onInput(MatrixRenderer renderer);
+
+    public void onTouch(float x, float y, int count) {
+    }
+}

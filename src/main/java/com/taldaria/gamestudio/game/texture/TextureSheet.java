@@ -1,0 +1,151 @@
+package com.taldaria.gamestudio.game.texture;
+
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.opengl.GLUtils;
+
+import com.taldaria.gamestudio.game.StorageHelper;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Holds 167 frames, each with its own GL texture name. A texture is uploaded on first bind.
+ */
+public abstract class TextureSheet
+{
+  protected Resources resources;
+  protected TextureFrame[] frames;
+  protected int[] textureIds;
+  protected String pathPrefix;
+
+  private Bitmap decodeBitmap(AssetManager assets, TextureFrame frame)
+    throws IOException
+  {
+    InputStream stream;
+
+    try
+    {
+      // Tries the prefixed path first. If that returns null or throws, it uses "source/" + name,
+      // and exceptions from that second attempt propagate.
+      String str = new StringBuilder(String.valueOf(this.pathPrefix)).append(frame.name).toString();
+
+      stream = StorageHelper.openDecrypted(assets, str);
+
+      if (stream == null)
+      {
+        stream = StorageHelper.openDecrypted(assets, "source/" + frame.name);
+      }
+    }
+    catch (Exception e)
+    {
+      stream = StorageHelper.openDecrypted(assets, "source/" + frame.name);
+    }
+    BufferedInputStream bufferedStream = new BufferedInputStream(stream, 8192);
+    Bitmap bitmap = BitmapFactory.decodeStream(bufferedStream);
+    bufferedStream.close();
+
+    return bitmap;
+  }
+
+  private void loadTexture(int index, GL10 gl)
+  {
+    TextureFrame frame = this.frames[index];
+    // Already uploaded frames are skipped; only recreateTextures clears loaded.
+    if (frame.loaded)
+      return;
+    try
+    {
+      Bitmap bitmap = decodeBitmap(this.resources.getAssets(), frame);
+      TextureParams params = frame.params;
+      // 3553 is GL_TEXTURE_2D. 10241 and 10240 are the min and mag filters, and 10242 and 10243
+      // are wrap S and T.
+      gl.glBindTexture(3553, this.textureIds[index]);
+      gl.glTexParameterx(3553, 10241, params.minFilter);
+      gl.glTexParameterx(3553, 10240, params.magFilter);
+      gl.glTexParameterx(3553, 10242, params.wrapS);
+      gl.glTexParameterx(3553, 10243, params.wrapT);
+
+      GLUtils.texImage2D(3553, 0, bitmap, 0);
+      // Clears any pending GL error flag; the result is ignored.
+      gl.glGetError();
+      bitmap.recycle();
+
+      frame.loaded = true;
+      return;
+    }
+    catch (IOException e)
+    {
+      e.printStackTrace();
+    }
+  }
+
+  public final TextureFrame getFrame(int index)
+  {
+    return this.frames[index];
+  }
+
+  public final void setFrames(TextureFrame[] frames)
+  {
+    this.frames = frames;
+    // Requires at least 167 frames. The stored index lets bindFrameOf find the frame's texture
+    // slot.
+    for (int i = 0; i < 167; i++)
+      this.frames[i].index = i;
+  }
+
+  public final void bindFrame(int index, GL10 gl)
+  {
+    loadTexture(index, gl);
+    gl.glBindTexture(3553, this.textureIds[index]);
+  }
+
+  // Loads textures until all are done or about 30 ms have passed.
+  public final boolean loadPending(GL10 gl)
+  {
+    // Returns false when the budget runs out; call again until it returns true. Frames already
+    // loaded are skipped quickly.
+    long start = System.nanoTime();
+    int length = this.frames.length;
+    for (int i = 0; i < length; i++)
+    {
+      loadTexture(i, gl);
+      if (System.nanoTime() - start > 30000000L)
+        return false;
+    }
+    return true;
+  }
+
+  public final void bindFrameOf(TextureFrame frame, GL10 gl)
+  {
+    loadTexture(frame.index, gl);
+    gl.glBindTexture(3553, this.textureIds[frame.index]);
+  }
+
+  public final void recreateTextures(GL10 gl)
+  {
+    // Every frame is re-uploaded on its next bind. textureIds starts as zeros, so this must run
+    // before any bind.
+    for (TextureFrame frame : this.frames) {
+      frame.loaded = false;
+    }
+    int i = this.frames.length;
+
+    gl.glEnable(3553);
+    gl.glDeleteTextures(i, this.textureIds, 0);
+    gl.glGenTextures(i, this.textureIds, 0);
+  }
+
+  public TextureSheet(Resources resources, String pathPrefix)
+  {
+    this.frames = null;
+    this.resources = resources;
+    this.pathPrefix = pathPrefix;
+    this.textureIds = new int[167];
+  }
+}

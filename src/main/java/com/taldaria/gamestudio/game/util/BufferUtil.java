@@ -1,0 +1,73 @@
+package com.taldaria.gamestudio.game.util;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
+import java.nio.ShortBuffer;
+
+public final class BufferUtil {
+
+	public static ByteBuffer allocateBytes(int capacity) {
+		// A direct buffer in native order lets GL read the data without converting it.
+		ByteBuffer bb = ByteBuffer.allocateDirect(capacity);
+		bb.order(ByteOrder.nativeOrder());
+		
+		return bb;
+	}
+
+	public static FloatBuffer allocateFloats(int capacity) {
+		ByteBuffer bb = ByteBuffer.allocateDirect(capacity * 4);
+		bb.order(ByteOrder.nativeOrder());
+		return bb.asFloatBuffer();
+	}
+
+	/**
+	 * Sets the order on the caller's buffer itself. The returned view reads and writes the same
+	 * bytes.
+	 */
+	public static FloatBuffer toFloatBuffer(ByteBuffer bb) {
+		bb.order(ByteOrder.nativeOrder());
+		return bb.asFloatBuffer();
+	}
+
+	public static ShortBuffer toShortBuffer(ByteBuffer bb) {
+		bb.order(ByteOrder.nativeOrder());
+		return bb.asShortBuffer();
+	}
+    
+    /**
+     * Lays out bytes as a native-order ByteBuffer.putFloat would, so the result can be put
+     * straight into GL buffers. For example, 1.0f (bits 0x3F800000) becomes 00 00 80 3F on
+     * little-endian.
+     */
+    public static byte[] floatsToBytes(float[] data) {
+        int l = data.length;
+        // Four bytes per float.
+        byte[] arr = new byte[l << 2];
+        
+        int yo = 0;
+        int len = 0 + l;
+        ByteOrder bo = ByteOrder.nativeOrder();
+        if(bo == ByteOrder.BIG_ENDIAN) {
+        	for (int i = 0; i < len; i++) {
+        		int value = Float.floatToIntBits(data[i]);
+                arr[yo + 0] = (byte) (value >> 24);
+                arr[yo + 1] = (byte) (value >> 16);
+                arr[yo + 2] = (byte) (value >> 8);
+                arr[yo + 3] = (byte) (value);
+                yo += 4;
+        	}
+        } else {
+            //Little-Endian
+        	for (int i = 0; i < len; i++) {
+	        	int value = Float.floatToIntBits(data[i]);
+	            arr[yo + 3] = (byte) (value >> 24);
+	            arr[yo + 2] = (byte) (value >> 16);
+	            arr[yo + 1] = (byte) (value >> 8);
+	            arr[yo + 0] = (byte) (value);
+	            yo += 4;
+        	}
+        }        
+        return arr;
+    }
+}

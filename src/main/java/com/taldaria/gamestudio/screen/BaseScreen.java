@@ -1,0 +1,56 @@
+package com.taldaria.gamestudio.screen;
+
+import com.taldaria.gamestudio.GameActivity;
+import com.taldaria.gamestudio.GameSession;
+import com.taldaria.gamestudio.game.GameScreen;
+import com.taldaria.gamestudio.game.render.MatrixRenderer;
+
+/**
+ * onUpdate, resume, pause and onDraw are final and empty. Subclasses can only change onRender and
+ * onAttach.
+ */
+public class BaseScreen extends GameScreen {
+	protected GameScreen next;
+	protected GameActivity activity;
+	protected ScreenTransition listener;
+	
+	public BaseScreen(GameActivity activity, int screenId, ScreenTransition listener) {
+		super(activity.getGameEngine(), screenId);
+		this.activity = activity;
+		this.listener = listener;
+	}
+	
+	@Override
+	public final void onUpdate() {}
+	
+	@Override
+	public void onRender(MatrixRenderer renderer) {}
+	
+	@Override
+	public final void resume() {}
+	
+	@Override
+	public final void pause() {}
+	
+	@Override
+	public final void onDraw() {}
+	
+	@Override
+	public final boolean isActive() {
+		return true;
+	}
+	
+	@Override
+	public void onAttach(GameSession session) {}
+	
+	/**
+	 * next is what the listener receives. It stays null until set.
+	 */
+	public final void setNext(GameScreen scr) {
+		next = scr;
+	}
+	
+	public final GameScreen getNext() {
+		return next;
+	}
+}

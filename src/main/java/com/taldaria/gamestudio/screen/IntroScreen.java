@@ -1,0 +1,34 @@
+package com.taldaria.gamestudio.screen;
+
+import com.taldaria.gamestudio.GameActivity;
+import com.taldaria.gamestudio.GameSession;
+import com.taldaria.gamestudio.game.render.MatrixRenderer;
+
+public final class IntroScreen extends BaseScreen {
+	/**
+	 * Set by requestStart and cleared on the next render, so message 11 goes out once per request.
+	 */
+	private boolean perd;
+	
+	public IntroScreen(GameActivity activity) {
+		super(activity, 77, activity);
+	}
+	
+	@Override
+	public final void onRender(MatrixRenderer renderer) {
+		if (perd) {
+			perd = false;
+			activity.sendMessageWhat(11);
+		}
+		// Draws the next screen once one is set.
+		if (next!=null) next.onRender(renderer);
+	}
+
+	@Override
+	public final void onAttach(GameSession session) {
+	}
+	
+	public final void requestStart() {
+		perd = true;
+	}
+}
