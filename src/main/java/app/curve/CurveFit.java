@@ -71,11 +71,11 @@ public abstract class CurveFit implements Slide$CalculateSlide {
     public void reverse() {
     }
 
-    public abstract boolean onHasView();
+    public boolean onHasView() { throw new AbstractMethodError(); }
 
-    public abstract View onFindViewById( int i);
+    public View onFindViewById( int i) { throw new AbstractMethodError(); }
 
-    public abstract Rect onGetEpicenter();
+    public Rect onGetEpicenter() { throw new AbstractMethodError(); }
 
     /**
      * Both listener constructors ignore their argument.
@@ -86,31 +86,31 @@ public abstract class CurveFit implements Slide$CalculateSlide {
     public CurveFit( Object visibilityChangedListener) {
     }
 
-    public abstract boolean casListeners(AbstractResolvableFuture future, AbstractResolvableFuture$Listener expect,
-            AbstractResolvableFuture$Listener update);
+    public boolean casListeners(AbstractResolvableFuture future, AbstractResolvableFuture$Listener expect,
+            AbstractResolvableFuture$Listener update) { throw new AbstractMethodError(); }
 
-    public abstract boolean casValue(AbstractResolvableFuture future, Object expect, Object update);
+    public boolean casValue(AbstractResolvableFuture future, Object expect, Object update) { throw new AbstractMethodError(); }
 
-    public abstract boolean casWaiters(AbstractResolvableFuture future, AbstractResolvableFuture$Waiter expect,
-            AbstractResolvableFuture$Waiter update );
+    public boolean casWaiters(AbstractResolvableFuture future, AbstractResolvableFuture$Waiter expect,
+            AbstractResolvableFuture$Waiter update ) { throw new AbstractMethodError(); }
 
-    public abstract double[] getTimePoints();
+    public double[] getTimePoints() { throw new AbstractMethodError(); }
 
-    public abstract double getPos( double d);
+    public double getPos( double d) { throw new AbstractMethodError(); }
 
-    public abstract void getPos( double t,  float[] values);
+    public void getPos( double t,  float[] values) { throw new AbstractMethodError(); }
 
-    public abstract void getPos( double t,  double[] values);
+    public void getPos( double t,  double[] values) { throw new AbstractMethodError(); }
 
-    public abstract double getSlope( double t);
+    public double getSlope( double t) { throw new AbstractMethodError(); }
 
-    public abstract void getSlope( double t,  double[] values);
+    public void getSlope( double t,  double[] values) { throw new AbstractMethodError(); }
 
-    public abstract void putNext(AbstractResolvableFuture$Waiter waiter, AbstractResolvableFuture$Waiter next);
+    public void putNext(AbstractResolvableFuture$Waiter waiter, AbstractResolvableFuture$Waiter next) { throw new AbstractMethodError(); }
 
-    public abstract void putThread(AbstractResolvableFuture$Waiter waiter, Thread thread);
+    public void putThread(AbstractResolvableFuture$Waiter waiter, Thread thread) { throw new AbstractMethodError(); }
 
-    public abstract void start();
+    public void start() { throw new AbstractMethodError(); }
 
-    public abstract void stop();
+    public void stop() { throw new AbstractMethodError(); }
 }

@@ -16,6 +16,7 @@ public final class PointCurve extends CurveFit {
     public ArrayList points = null;
 
     public PointCurve() {
+        super(0);
         supportContext = new SupportContext(0);
         points = new ArrayList(5);
     }

@@ -137,11 +137,11 @@ public final class AdBase$1 implements OnCompleteListener, zzfol, zzgcd, Initial
                 if (task.isSuccessful()) {
                     ((Boolean) task.getResult()).booleanValue();
                 }
-                AdBase._access$000((AdBase) this.target);
+                AdBase.applyRemoteConfigCounts((AdBase) this.target);
                 return;
             // For any other classId the target is an AdBase$2, and its enclosing AdBase is used.
             default:
-                AdBase._access$000((AdBase) ((AdBase$2) this.target).this$0);
+                AdBase.applyRemoteConfigCounts((AdBase) ((AdBase$2) this.target).outer);
                 return;
         }
     }

@@ -103,7 +103,7 @@ public final class AdBase$16 extends FullScreenContentCallback {
       case 3:
          super.onAdDismissedFullScreenContent();
          UnlMenu menu = ((UnlMenu)((UnlMenu$6)this.outer).this$0);
-         menu.admobPopup = null;
+         menu.setAdmobPopup(null);
          // The splash screen starts and the menu finishes, so the menu is not left on the back
          // stack.
          menu.startActivity(new Intent(menu, SplashActivity.class));
@@ -147,7 +147,7 @@ public final class AdBase$16 extends FullScreenContentCallback {
          break;
       case 3:
          super.onAdFailedToShowFullScreenContent(adError);
-         ((UnlMenu)((UnlMenu$6)this.outer).this$0).admobPopup = null;
+         ((UnlMenu)((UnlMenu$6)this.outer).this$0).setAdmobPopup(null);
          break;
       case 4:
          super.onAdFailedToShowFullScreenContent(adError);

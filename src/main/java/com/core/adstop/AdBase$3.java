@@ -1,7 +1,5 @@
 package com.core.adstop;
 
-import _COROUTINE._BOUNDARY;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.util.Log;
@@ -9,17 +7,15 @@ import android.util.Log;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.internal.consent_sdk.zzbb;
-import com.google.android.ump.ConsentInformation$OnConsentInfoUpdateFailureListener;
-import com.google.android.ump.ConsentInformation$OnConsentInfoUpdateSuccessListener;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
-import com.google.android.ump.UserMessagingPlatform$OnConsentFormLoadFailureListener;
-import com.google.android.ump.UserMessagingPlatform$OnConsentFormLoadSuccessListener;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * One object handles consent-info, consent-form and reward callbacks for an AdBase; both failure
  * callbacks do nothing.
  */
-public final class AdBase$3 implements ConsentInformation$OnConsentInfoUpdateSuccessListener,  UserMessagingPlatform$OnConsentFormLoadSuccessListener,  OnUserEarnedRewardListener,  ConsentInformation$OnConsentInfoUpdateFailureListener,  UserMessagingPlatform$OnConsentFormLoadFailureListener {
+public final class AdBase$3 implements ConsentInformation.OnConsentInfoUpdateSuccessListener,  UserMessagingPlatform.OnConsentFormLoadSuccessListener,  OnUserEarnedRewardListener,  ConsentInformation.OnConsentInfoUpdateFailureListener,  UserMessagingPlatform.OnConsentFormLoadFailureListener {
    public final AdBase outer;
 
    public AdBase$3(AdBase activity) {
@@ -53,7 +49,7 @@ public final class AdBase$3 implements ConsentInformation$OnConsentInfoUpdateSuc
       if (base.consentInformation.zzc.zzc.get() != null) {
          // Fresh AdBase$3 instances act as both the success and the failure listener of the form
          // load.
-         _BOUNDARY.loadConsentForm(base.mActivity, new AdBase$3(this.outer), new AdBase$3(this.outer));
+         UserMessagingPlatform.loadConsentForm(base.mActivity, new AdBase$3(this.outer), new AdBase$3(this.outer));
       }
    }
 

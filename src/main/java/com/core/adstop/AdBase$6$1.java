@@ -1,22 +1,20 @@
 package com.core.adstop;
 
-import _COROUTINE._BOUNDARY;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.ump.ConsentForm$OnConsentFormDismissedListener;
-import com.google.android.ump.UserMessagingPlatform$OnConsentFormLoadSuccessListener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Runs when a consent form closes. classId 0 expects an AdBase$3 listener; any other value expects
  * an UnlMenu$1.
  */
-public final class AdBase$6$1 implements ConsentForm$OnConsentFormDismissedListener {
+public final class AdBase$6$1 implements ConsentForm.OnConsentFormDismissedListener {
    // selects which owner type this listener serves
    public final int classId;
-   public final UserMessagingPlatform$OnConsentFormLoadSuccessListener listener;
+   public final UserMessagingPlatform.OnConsentFormLoadSuccessListener listener;
 
-   public AdBase$6$1(UserMessagingPlatform$OnConsentFormLoadSuccessListener listener, int i) {
+   public AdBase$6$1(UserMessagingPlatform.OnConsentFormLoadSuccessListener listener, int i) {
       this.classId = i;
       this.listener = listener;
    }
@@ -38,21 +36,22 @@ public final class AdBase$6$1 implements ConsentForm$OnConsentFormDismissedListe
          }
 
          // Another form load is requested after every dismissal, whatever the consent status is.
-         _BOUNDARY.loadConsentForm(base.mActivity, new AdBase$3(base), new AdBase$3(base));
+         UserMessagingPlatform.loadConsentForm(base.mActivity, new AdBase$3(base), new AdBase$3(base));
          break;
       default:
          UnlMenu$1 menuListener = (UnlMenu$1)this.listener;
          UnlMenu menu = menuListener.this$0;
          if (menu.consentInformation.getConsentStatus() == 3) {
-            if (menu.sharedPref.getInt("AdsBlock", 0) == 0 && menu.gdprAppli == 0) {
-               throw null;
+            // The page has no screen to delay (the game's twin calls delayScreen here), so with
+            // AdsBlock and gdprAppli both 0 nothing is loaded; otherwise the interstitial loads.
+            if (menu.sharedPref.getInt("AdsBlock", 0) != 0 || menu.getGdprAppli() != 0) {
+               AdRequest request = new AdRequest.Builder().build();
+               InterstitialAd.load(menu.getMActivity().getBaseContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                     request, new UnlMenu$6(menu, 0));
             }
-            AdRequest request = new AdRequest.Builder().build();
-            InterstitialAd.load(menu.mActivity.getBaseContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                  request, new UnlMenu$6(menu, 0));
          }
 
-         _BOUNDARY.loadConsentForm(menu.mActivity, new UnlMenu$1(menu), new UnlMenu$2());
+         UserMessagingPlatform.loadConsentForm(menu.getMActivity(), new UnlMenu$1(menu), new ConsentCallbacks());
       }
 
    }

@@ -5,14 +5,9 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.annotation.NonNull;
-
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.gms.internal.measurement.zzed;
 import com.google.android.gms.internal.measurement.zzfn;
@@ -90,37 +85,14 @@ public abstract class AdBase {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         InterstitialAd.load(mActivity.getBaseContext(), "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                        admobPopup = interstitialAd;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        Log.d("TAG", loadAdError.getMessage());
-                        // Resetting to null lets callers check for null before showing.
-                        admobPopup = null;
-                    }
-                });
+                new AdBase$8(this, 0));
 
     }
 
     public final void loadInterstitialAdGamePlay() {
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(mActivity.getBaseContext(), "YOUR_GAMEPLAY_INTERSTITIAL_AD_UNIT_ID", adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                        admobPopupGamePlay = interstitialAd;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-
-                        admobPopupGamePlay = null;
-                    }
-                });
+                new AdBase$8(this, 1));
 
     }
 
@@ -130,23 +102,7 @@ public abstract class AdBase {
         // Unlike the interstitial loads, this one passes the Activity itself rather than its base
         // context.
         RewardedAd.load(mActivity, "YOUR_REWARDED_AD_UNIT_ID",
-                adRequest, new RewardedAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        // mRewardedAd is null after a failure and non-null only after a successful
-                        // load.
-                        mRewardedAd = null;
-
-
-                    }
-
-                    @Override
-                    public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
-                        mRewardedAd = rewardedAd;
-
-
-                    }
-                });
+                adRequest, new AdBase$15(this, 0));
     }
 
 }

@@ -28,8 +28,8 @@ public final class LibAds extends AdBase
 						AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 						builder.setTitle("Confirm");
 						builder.setMessage("You have run out of free play. Watch a ad video to get " + mAdController.countTunrnNum + " more play game.");
-						builder.setPositiveButton("YES", new AdBase.DialogClickListener(mAdController, 3));
-						builder.setNeutralButton("NO", new AdBase.DialogClickListener(mAdController, 4));
+						builder.setPositiveButton("YES", new AdBase$10(mAdController, 3));
+						builder.setNeutralButton("NO", new AdBase$10(mAdController, 4));
 						builder.setCancelable(false);
 						builder.show();
 					} 

@@ -144,9 +144,9 @@ public final class PopupRunnable
                     activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
             builder.setTitle("Confirm");
             builder.setMessage("You sure you want to exit?");
-            builder.setPositiveButton("Exit",new AdBase.DialogClickListener(app, 0));
-            builder.setNeutralButton("Cancel",new AdBase.DialogClickListener(app, 1));
-            builder.setNegativeButton("More", new AdBase.DialogClickListener(app, 2));
+            builder.setPositiveButton("Exit",new AdBase$10(app, 0));
+            builder.setNeutralButton("Cancel",new AdBase$10(app, 1));
+            builder.setNegativeButton("More", new AdBase$10(app, 2));
             builder.setCancelable(false);
             builder.show();
             break;

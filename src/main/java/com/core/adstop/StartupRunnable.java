@@ -11,7 +11,6 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.graphics.drawable.IconCompat;
-import androidx.emoji2.text.EmojiProcessor;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.impl.foreground.SystemForegroundService;
@@ -34,7 +33,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.concurrent.Future;
 
-import kotlin.time.DurationKt;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 public final class StartupRunnable
         implements Runnable
@@ -79,29 +78,29 @@ public final class StartupRunnable
             app.nummber = nummber;
 			app.sharedPref = ((AdBase)app).mActivity.getSharedPreferences(((AdBase)app).mActivity.getPackageName() + "_preferences", Context.MODE_PRIVATE);
 			Intent myIntent = new Intent(Intent.ACTION_VIEW,null,((AdBase)app).mActivity,UnlMenu.class);
-			EmojiProcessor builder = new EmojiProcessor(((AdBase)app).mActivity,"id1");
+			ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(((AdBase)app).mActivity,"id1");
 			Object mSpanFactory;
-			mSpanFactory = builder.mSpanFactory;
+			mSpanFactory = builder.mInfo;
 			((ShortcutInfoCompat)mSpanFactory).mLabel = "Fishing Shoot";
 			((ShortcutInfoCompat)mSpanFactory).mLongLabel = "Uninstall Game";
 			mSpanFactory = IconCompat.createWithResource(((AdBase)app).mActivity, R.drawable.icon);
-			((ShortcutInfoCompat)builder.mSpanFactory).mIcon = (IconCompat) mSpanFactory;
+			((ShortcutInfoCompat)builder.mInfo).mIcon = (IconCompat) mSpanFactory;
 			mSpanFactory = new Intent[] {myIntent};
-			((ShortcutInfoCompat)builder.mSpanFactory).mIntents = (Intent[]) mSpanFactory;
+			((ShortcutInfoCompat)builder.mInfo).mIntents = (Intent[]) mSpanFactory;
 			mSpanFactory = builder.build();
-			EmojiProcessor builder1 = new EmojiProcessor(((AdBase)app).mActivity,"id2");
+			ShortcutInfoCompat.Builder builder1 = new ShortcutInfoCompat.Builder(((AdBase)app).mActivity,"id2");
 			Object mSpanFactory1;
-			mSpanFactory1 = builder1.mSpanFactory;
+			mSpanFactory1 = builder1.mInfo;
 			((ShortcutInfoCompat)mSpanFactory1).mLabel = "Fishing Shoot";
 			((ShortcutInfoCompat)mSpanFactory1).mLongLabel = "More Game";
 			mSpanFactory1 = IconCompat.createWithResource(((AdBase)app).mActivity, R.drawable.icon);
-			((ShortcutInfoCompat)builder1.mSpanFactory).mIcon = (IconCompat) mSpanFactory1;
+			((ShortcutInfoCompat)builder1.mInfo).mIcon = (IconCompat) mSpanFactory1;
 			Intent homeintent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + "Sample Games Co" + ""));
 			Intent[] homeintent1 = {homeintent};
-			((ShortcutInfoCompat)builder1.mSpanFactory).mIntents = homeintent1;
+			((ShortcutInfoCompat)builder1.mInfo).mIntents = homeintent1;
 			mSpanFactory1 = builder1.build();
-			DurationKt.pushDynamicShortcut(((AdBase)app).mActivity, (ShortcutInfoCompat) mSpanFactory);
-			DurationKt.pushDynamicShortcut(((AdBase)app).mActivity, (ShortcutInfoCompat) mSpanFactory1);
+			ShortcutManagerCompat.pushDynamicShortcut(((AdBase)app).mActivity, (ShortcutInfoCompat) mSpanFactory);
+			ShortcutManagerCompat.pushDynamicShortcut(((AdBase)app).mActivity, (ShortcutInfoCompat) mSpanFactory1);
 			app.gdprAppli = app.sharedPref.getInt("IABTCF_gdprApplies", 0);
 			app.sharedPref.getInt("CountPlayGame", 0);
 			app.mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
@@ -110,12 +109,12 @@ public final class StartupRunnable
 			app.mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 			app.mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 			app.mFirebaseRemoteConfig.fetchAndActivate()
-				.addOnCompleteListener(((AdBase)app).mActivity, new AdBase.OnCompleteListener1(app, 0));
+				.addOnCompleteListener(((AdBase)app).mActivity, new AdBase$1(app, 0));
 			app.mFirebaseRemoteConfig.addOnConfigUpdateListener(new ConfigUpdateListener() {
 			  @Override
 			  public void onUpdate(@NonNull ConfigUpdate configUpdate) {
 				app.mFirebaseRemoteConfig.fetchAndActivate()
-					.addOnCompleteListener(((AdBase)app).mActivity, new AdBase.OnCompleteListener1(app, 1));
+					.addOnCompleteListener(((AdBase)app).mActivity, new AdBase$1(app, 0));
 			  }
 
 			  @Override
@@ -125,9 +124,9 @@ public final class StartupRunnable
 			});
 			ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
 			app.consentInformation = zza.zza(((AdBase)app).mActivity).zzb();
-			app.consentInformation.requestConsentInfoUpdate( ((AdBase)app).mActivity, params, new AdBase.ConsentInfoUpdateListener(app), new AdBase.ConsentInfoUpdateListener(app));
+			app.consentInformation.requestConsentInfoUpdate( ((AdBase)app).mActivity, params, new AdBase$3(app), new AdBase$3(app));
 			app.consentInformation = zza.zza(((AdBase)app).mActivity).zzb();
-			MobileAds.initialize(((AdBase)app).mActivity, new AdBase.OnInitializationCompleteListener1(app, 0));
+			MobileAds.initialize(((AdBase)app).mActivity, new AdBase$5(app, 0));
 			app.purposeConsents = app.sharedPref.getString("IABTCF_PurposeConsents", "");
 			if((app.gdprAppli == 0 && app.purposeConsents.isEmpty()) || (app.gdprAppli == 1 && !app.purposeConsents.isEmpty())) {
 				app.loadInterstitialAd();

@@ -17,16 +17,11 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.internal.consent_sdk.zza
 import com.google.android.gms.internal.consent_sdk.zzj
-import com.google.android.gms.internal.consent_sdk.zzbb
 import com.google.android.ump.ConsentRequestParameters
-import com.google.android.ump.ConsentInformation
-import com.google.android.ump.UserMessagingPlatform
 
 import java.io.IOException
 import java.io.InputStream
@@ -148,49 +143,21 @@ class UnlMenu : AppCompatActivity() {
         consentInformation!!.requestConsentInfoUpdate(
             mActivity!!,
             requestParams,
-            object : ConsentInformation.OnConsentInfoUpdateSuccessListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener {
-
-                override fun onConsentInfoUpdateSuccess() {
-                    // Load the form only when one is available
-                    if (consentInformation.zzc.zzc.get() != null) {
-                        UserMessagingPlatform.loadConsentForm(mActivity!!, this, ConsentCallbacks())
-
-                    }
-                }
-
-                override fun onConsentFormLoadSuccess(consentForm: zzbb?) {
-                    val consentInfo = consentInformation
-                    if(consentInfo?.consentStatus == ConsentInformation.ConsentStatus.REQUIRED)
-                        consentForm?.show(mActivity!!, ConsentDismiss())
-                }
-
-            },
+            `UnlMenu$1`(this),
             ConsentCallbacks()
         )
 
         consentInformation = zza.zza(mActivity!!).zzb()
         gdprAppli = sharedPref!!.getInt("IABTCF_gdprApplies",0)
 
-        MobileAds.initialize(mActivity!!,AdInit())
+        MobileAds.initialize(mActivity!!, `AdBase$5`(this, 0))
 
         purposeConsents = sharedPref.getString("IABTCF_PurposeConsents","")!!
 
         if((gdprAppli == 0&&purposeConsents.isEmpty())||(gdprAppli == 1&&!purposeConsents.isEmpty())) {
             val adRequest = AdRequest.Builder().build()
 
-            InterstitialAd.load(mActivity!!.baseContext,"ca-app-pub-0000000000000000/0000000000",adRequest,object : InterstitialAdLoadCallback() {
-                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                    super.onAdFailedToLoad(loadAdError)
-                    admobPopup = null
-                }
-
-                override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                    super.onAdLoaded(interstitialAd)
-                    admobPopup = interstitialAd
-                    val fscb = InterstitialFullScreenCallback()
-                    interstitialAd.fullScreenContentCallback = fscb
-                }
-            })
+            InterstitialAd.load(mActivity!!.baseContext,"ca-app-pub-0000000000000000/0000000000",adRequest,`UnlMenu$6`(this, 0))
         }
     }
 }

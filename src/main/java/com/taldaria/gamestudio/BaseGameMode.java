@@ -43,7 +43,7 @@ public abstract class BaseGameMode extends BaseScreen {
     protected float elapsed = 0.0f;
     protected long nextStageTime = 0;
     /**
-     * Touches with x and y below these bounds count as the top-left corner; for example, with
+     * Touches with x and y below these bounds count as the bottom-left corner; for example, with
      * pressCount 800, minX is -350.
      */
     private float minX = -TouchState.pressCount / 2.0f + 50.0f;
@@ -69,7 +69,7 @@ public abstract class BaseGameMode extends BaseScreen {
         this.camera = gameSession.renderer;
         this.score = 0;
         this.elapsed = 0.0f;
-        this.pathFollower = new AnimatedSprite2(gameSession.spriteLoader.load(163), GameConstants.scaleCurve, 1.0f);
+        this.pathFollower = new AnimatedSprite2(gameSession.spriteLoader.getFrame(163), GameConstants.scaleCurve, 1.0f);
         this.clock = new CountdownTimer(gameSession);
     }
 
@@ -84,19 +84,19 @@ public abstract class BaseGameMode extends BaseScreen {
     public final void advanceTrack(GameSession gameSession, int nextScreen) {
         // Frames are numbered from 1, so position p uses frames[p - 1]; the position grows by
         // delta × frameTime each call.
-        float position = this.pathFollower.frameSpeed + (gameSession.getDelta() * this.pathFollower.frameTime);
+        float position = this.pathFollower.frameSpeed + (gameSession.getSpeed() * this.pathFollower.frameTime);
         AnimatedSprite2 animatedSprite2 = this.pathFollower;
         if (position <= ((float) animatedSprite2.frameCount)) {
             animatedSprite2.frameSpeed = position;
-            animatedSprite2.currentFrame = animatedSprite2.frames[(int) (position - 1.0f)];
+            animatedSprite2.scale = animatedSprite2.frames[(int) (position - 1.0f)];
         } else {
             // With the defaults, the screen changes at 70 s after the animation ends, or from 50 s
             // once no active items remain.
             if (this.elapsed >= this.maxSpeed || (this.elapsed >= this.minSpeed && this.ballController.getActiveCount() == 0)) {
                 this.exitCode = 5;
-                this.game.changeScreen(nextScreen);
+                this.game.sendEvent(nextScreen);
             }
-            this.elapsed += gameSession.getDelta();
+            this.elapsed += gameSession.getSpeed();
         }
     }
 
@@ -151,12 +151,13 @@ public abstract class BaseGameMode extends BaseScreen {
     }
 
     @Override
-    public void onDraw(ModelActor modelActor, SkidMark surfaceC) {
-        applyTilt(modelActor.model.blendStart);
+    public void onTouch(ModelActor modelActor, SkidMark surfaceC) {
+        // drag still holds the gravity the actor was thrown with.
+        applyTilt(modelActor.drag);
         this.scoreMeter.updateLabel(this.score);
         this.renderer.spawnSprite(modelActor, surfaceC);
         this.effectEmitter.spawnEntity(modelActor, surfaceC);
-        modelActor.velocity = -2.2f;
+        modelActor.drag = -2.2f;
     }
 
     public final void setLevel(int level) {
@@ -165,20 +166,20 @@ public abstract class BaseGameMode extends BaseScreen {
 
     @Override
     public void onInput(MatrixRenderer matrixRenderer) {
-        this.settings.onInput(matrixRenderer);
-        this.renderer.renderSprites(matrixRenderer);
-        this.ballController.draw(matrixRenderer);
-        this.effectEmitter.paint(matrixRenderer);
+        this.settings.render(matrixRenderer);
+        this.renderer.render(matrixRenderer);
+        this.ballController.render(matrixRenderer);
+        this.effectEmitter.render(matrixRenderer);
         this.gameState.render(matrixRenderer);
         this.scoreMeter.render(matrixRenderer);
     }
 
     public final void addScore(int points) {
         this.score = points + this.score;
-        this.scoreMeter.snapMeter();
+        this.scoreMeter.reset();
     }
 
-    // Counts touches in the top-left corner; once enough land there, switches to screen 8
+    // Counts touches in the bottom-left corner; once enough land there, switches to screen 8
     @Override
     public void onTouch(float x, float y, int action) {
         // A press in the corner moves stage from 0 to 10. A release or cancel there then makes it
@@ -204,7 +205,7 @@ public abstract class BaseGameMode extends BaseScreen {
                 this.stage = current + 10;
             }
             if (this.stage > 10) {
-                this.game.changeScreen(8);
+                this.game.sendEvent(8);
             }
         }
     }
@@ -229,11 +230,11 @@ public abstract class BaseGameMode extends BaseScreen {
     @Override
     public void onUpdate() {
         this.stage = 0;
-        this.gameState.started = false;
-        this.gameState.finished = false;
+        this.gameState.disabled = false;
+        this.gameState.paused = false;
         this.ballController.setListener(this);
         this.gameState.setListener(this);
-        resetScreen();
+        reset();
         this.pathFollower.resetFrame();
         float halfHeight = (float) (TouchState.rotation / 2);
         this.camera.updateBounds(-0.8f, halfHeight - 150.0f, halfHeight - 20.0f, 300.0f, ((float) TouchState.pressCount) * 0.25f);

@@ -15,15 +15,15 @@ public final class ExtendedStackGameScene extends StackGameScene {
 
   @Override
   public final void onTouch(ModelActor moveActor, SkidMark skidmark) {
-    renderer.onTouch(moveActor, skidmark);
-    effectEmitter.onTouch(moveActor, skidmark);
+    renderer.spawnSprite(moveActor, skidmark);
+    effectEmitter.spawnEntity(moveActor, skidmark);
     moveActor.drag = -2.2F;
     // The countdown plays when takeLetter refuses the slot.
     if (!currentRow.takeLetter(moveActor.slot)) {
-    	animator.play(countdown);
+    	TutorialScreen.configure(countdown);
     }
     if (isRowReady()) {
-      nextDropTime = clock.getCurrentTime() + 400L;
+      nextDropTime = clock.getElapsedMillis() + 400L;
     }
   }
 
@@ -34,8 +34,8 @@ public final class ExtendedStackGameScene extends StackGameScene {
   }
 
   @Override
-  public final void onDraw(MatrixRenderer i2DRenderer) {
-    super.onDraw(i2DRenderer);
+  public final void onInput(MatrixRenderer i2DRenderer) {
+    super.onInput(i2DRenderer);
     CountdownSprite countdownactor = countdown;
     // Drawn after the base scene so it shows on top, and only until it has finished.
     if (countdownactor != null && !countdownactor.finished)
@@ -44,14 +44,14 @@ public final class ExtendedStackGameScene extends StackGameScene {
 
   public ExtendedStackGameScene(GameSession GAM) {
     super(GAM);
-    TextureFrame frame = game.spriteLoader.getSprite(157);
+    TextureFrame frame = game.spriteLoader.getFrame(157);
     // The countdown sits at the HUD frame's right edge, shifted left by its own width and placed
     // above the frame.
     float f = TouchState.pressCount / 2 - 10F - 5F;
     float f1 = TouchState.rotation / 2 - frame.height - 5F;
     f -= (frame.width - 20F) / 10F;
     f += 10F;
-    TextureFrame frame1 = game.spriteLoader.getSprite(154);
+    TextureFrame frame1 = game.spriteLoader.getFrame(154);
     f -= frame1.width;
     f1 = (f1 + 3F) - frame1.height;
     countdown = new CountdownSprite(frame1);
@@ -62,7 +62,7 @@ public final class ExtendedStackGameScene extends StackGameScene {
   @Override
   public final void onUpdate() {
     super.onUpdate();
-    animator.play(countdown);
+    TutorialScreen.configure(countdown);
   }
 
   @Override
@@ -73,11 +73,11 @@ public final class ExtendedStackGameScene extends StackGameScene {
 	      } else {
 	    	  // An empty row is reset without playing the countdown.
 	    	  if(!currentRow.isEmpty())
-	    		  animator.play(countdown);
+	    		  TutorialScreen.configure(countdown);
 	          currentRow.reset();
 	      }
 	      needsRedraw = false;
-	  } else if(clock.getCurrentTime() > nextDropTime && isRowReady()) {
+	  } else if(clock.getElapsedMillis() > nextDropTime && isRowReady()) {
 		  stackSpawner.fire(this);
 	      nextDropTime = Long.MAX_VALUE;
 	  }

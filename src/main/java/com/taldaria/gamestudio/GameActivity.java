@@ -19,9 +19,8 @@ import androidx.work.Worker$1;
 
 import com.core.adstop.IShow;
 import com.core.adstop.LibAds;
-import com.core.adstop.LibAds$1;
-import com.core.adstop.LibAds$4;
-import com.taldaria.gamestudio.screen.ChainedScreen;
+import com.core.adstop.PopupRunnable;
+import com.core.adstop.StartupRunnable;
 import com.taldaria.gamestudio.screen.IntroScreen;
 import com.taldaria.gamestudio.screen.LoadingScreen;
 import com.taldaria.gamestudio.screen.ScreenTransition;
@@ -45,8 +44,6 @@ import com.taldaria.gamestudio.game.render.MatrixRenderer;
 import app.geometry.Vector2;
 import app.geometry.VectorPool;
 import com.fruitcut3d.studiogame.R;
-
-import java.io.IOException;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -111,7 +108,7 @@ public class GameActivity extends AbstractGameActivity implements
 		while (localScene1 != null) {
 			if (isGameMode(localScene1.index))
 				return localScene1;
-			BaseScreen localScene2 = ((ChainedScreen) localScene1)
+			BaseScreen localScene2 = ((com.taldaria.gamestudio.screen.BaseScreen) localScene1)
 					.getNext();
 			int index = localScene1.index;
 			if (index != 77) {
@@ -251,7 +248,7 @@ public class GameActivity extends AbstractGameActivity implements
 		this.glView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
 		((LinearLayout) this.findViewById(R.id.glview_wrap))
 				.addView(this.glView);
-		GameRegistry.warmUp();
+		GameRegistry.init();
 		glView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
 	}
 
@@ -272,7 +269,7 @@ public class GameActivity extends AbstractGameActivity implements
 					advanceScene();
 					break;
 				case 80:
-					LibAds.mActivity.runOnUiThread(new LibAds$4(3));
+					LibAds.mActivity.runOnUiThread(new PopupRunnable(3));
 					return true;
 				case 84:
 				case 85:
@@ -290,7 +287,7 @@ public class GameActivity extends AbstractGameActivity implements
 	public void onStart() {
 		super.onStart();
 		LibAds.mActivity = this;
-		runOnUiThread(new LibAds$1(1, 0, "FRSI3D"));
+		runOnUiThread(new StartupRunnable(1, 0, "FRSI3D"));
 		LibAds.mActivity.runOnUiThread(new Worker$1(this, 17));
 		LibAds.mAdController.evenlog("splash_launch");
 	}
@@ -324,9 +321,9 @@ public class GameActivity extends AbstractGameActivity implements
 	}
 
 	@Override
-	public final void onNameEntered(String paramString) {
+	public final void onNameChosen(String paramString) {
 		// A null name, or one the field accepts, moves the result scene on.
-		if ((paramString == null) || (scoreClient.accepts(paramString)))
+		if ((paramString == null) || (scoreClient.submitName(paramString)))
 			this.resultScene.pause2();
 	}
 
@@ -354,7 +351,7 @@ public class GameActivity extends AbstractGameActivity implements
 			return;
 		case R.id.pauseview_menu:
 			BaseScreen localScene3 = findPlayableScene(this.inputHandler);
-			localScene3.reset();
+			localScene3.onDraw();
 			this.menuScene.onUpdate();
 			this.menuScene.resume();
 			synchronized (this.sceneLock) {
@@ -376,7 +373,7 @@ public class GameActivity extends AbstractGameActivity implements
 			BaseScreen localScene1 = findPlayableScene(this.inputHandler);
 			// Retry must reset, update and resume by hand, because switchScene skips all of that
 			// for the same scene.
-			localScene1.reset();
+			localScene1.onDraw();
 			localScene1.onUpdate();
 			localScene1.resume();
 			synchronized (this.sceneLock) {
@@ -398,7 +395,9 @@ public class GameActivity extends AbstractGameActivity implements
 	public Dialog onCreateDialog(int id) {
 		if (id != 1111)
 			return super.onCreateDialog(id);
-		return ScoreDialog.create(this, this);
+		Dialog dialog = ScoreDialog.createSubmitDialog(this, this);
+		scoreClient = (NameEditText) dialog.findViewById(R.id.username_edit);
+		return dialog;
 	}
 
 	@Override
@@ -417,7 +416,7 @@ public class GameActivity extends AbstractGameActivity implements
 			// and never less than 2 ms. Example: with a delay of 30 and 25 elapsed it sleeps 5;
 			// with 40 elapsed it sleeps 2.
 			long currTime = System.currentTimeMillis();
-			long delta = this.frameTime = currTime - this.startTime;
+			long delta = this.elapsedTime = currTime - this.startTime;
 			long sleepTime = this.frameDelay - delta;
 			sleepTime = (sleepTime >= 2L ? sleepTime : 2L);
 			try {
@@ -443,7 +442,7 @@ public class GameActivity extends AbstractGameActivity implements
 			if (localBaseScene.isActive())
 				localBaseScene.onInput(this.matrixRenderer);
 			else {
-				this.matrixRenderer.update(this.gameEngine);
+				this.matrixRenderer.shake(this.gameEngine);
 				BaseScreen.updateGame(this.gameEngine);
 				localBaseScene.onAttach(this.gameEngine);
 				localBaseScene.onInput(this.matrixRenderer);
@@ -460,7 +459,7 @@ public class GameActivity extends AbstractGameActivity implements
 			this.glView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
 			break;
 		case 18:
-			LibAds.mActivity.runOnUiThread(new LibAds$4(2));
+			LibAds.mActivity.runOnUiThread(new PopupRunnable(2));
 			break;
 
 
@@ -468,12 +467,18 @@ public class GameActivity extends AbstractGameActivity implements
 		case 42:
 			// Vibration happens only when the "Shake" preference is on; the screen shake always
 			// happens.
-			this.matrixRenderer.setShake(60);
+			this.matrixRenderer.setShakeTime(60);
 			if (StorageHelper.getBooleanPref(this, "Shake"))
 				((Vibrator) getSystemService("vibrator"))
 						.vibrate(580L);
 			break;
 
+		case 65:
+			// Result "highscore" (arg1 = score, arg2 = stage): the name dialog for this score, in
+			// the mode of its stage (81, 82, 83, 79 = GameApplication.gameModes 0 to 3).
+			ScoreDialog.prepare(paramMessage.arg1, paramMessage.arg2 == 79 ? 3 : paramMessage.arg2 - 81, this);
+			showDialog(1111);
+			break;
 		case 66:
 			LibAds.checkActiveGame(resultScene.getStage());
 			onResume();
@@ -560,7 +565,7 @@ public class GameActivity extends AbstractGameActivity implements
 			break;
 
 		case 40:
-			this.matrixRenderer.setShake(0);
+			this.matrixRenderer.setShakeTime(0);
 			this.soundPlayer.playEffect(16);
 			break;
 		}
@@ -591,15 +596,12 @@ public class GameActivity extends AbstractGameActivity implements
 	}
 
 	private void setButtonImage(View paramView, int paramInt) {
-		try {
-			Drawable localDrawable = Drawable
-					.createFromStream(
-							StorageHelper.openDecrypted(this.getAssets(), imageNameFor(paramInt)),
-							null);
-			paramView.setBackgroundDrawable(localDrawable);
-		} catch (IOException localIOException) {
-			localIOException.printStackTrace();
-		}
+		// openDecrypted gives null for a missing image, which leaves the background null.
+		Drawable localDrawable = Drawable
+				.createFromStream(
+						StorageHelper.openDecrypted(this.getAssets(), imageNameFor(paramInt)),
+						null);
+		paramView.setBackgroundDrawable(localDrawable);
 	}
 
 	public static String imageNameFor(int paramInt) {
@@ -668,7 +670,7 @@ public class GameActivity extends AbstractGameActivity implements
 	@Override
 	public void onSurfaceCreated(GL10 paramGL10, EGLConfig paramEGLConfig) {
 		this.matrixRenderer.gl = paramGL10;
-		this.matrixRenderer.setup(paramGL10);
+		this.matrixRenderer.init(paramGL10);
 		// Sends message 5, hiding the options and pause views while loading.
 		updateSceneMode(78);
 		BaseScreen localScene;
@@ -803,11 +805,11 @@ public class GameActivity extends AbstractGameActivity implements
 							this.dragAngle = d2;
 						}
 
-						if (soundEffect != -1 && !gameEngine.scoreDisplay.silent) {
+						if (soundEffect != -1 && !gameEngine.scoreDisplay.disabled) {
 							soundPlayer.playEffect(soundEffect);
 						}
 
-						this.gameEngine.scoreDisplay.onSwipe(f3, f4,
+						this.gameEngine.scoreDisplay.addMark(f3, f4,
 								(float) d1, f5, f6,
 								(float) Math.toDegrees(d2),
 								(float) d2);
@@ -944,7 +946,7 @@ public class GameActivity extends AbstractGameActivity implements
 		}
 
 		this.resultScene.setScore(i);
-		LibAds.mActivity.runOnUiThread(new LibAds$4(0));
+		LibAds.mActivity.runOnUiThread(new PopupRunnable(0));
 		// The result scene gets the best from before this run, not the updated one.
 		this.resultScene.setLevel(j);
 		this.resultScene.setStage(paramInt);
@@ -1005,7 +1007,7 @@ public class GameActivity extends AbstractGameActivity implements
 				if (currScene.index != localScene.index) {
 					// The old scene is paused and reset before the new one is updated and resumed.
 					currScene.pause();
-					currScene.reset();
+					currScene.onDraw();
 					localScene.onUpdate();
 					localScene.resume();
 					this.currentScene = localScene;
@@ -1054,7 +1056,7 @@ public class GameActivity extends AbstractGameActivity implements
 
 	@Override
 	public final void onTransition(BaseScreen current, BaseScreen next) {
-		LibAds.mActivity.runOnUiThread(new LibAds$4(4));
+		LibAds.mActivity.runOnUiThread(new PopupRunnable(4));
 	}
 
 }

@@ -43,7 +43,7 @@ public final class GameLevelScreen extends BaseGameMode {
 
     public GameLevelScreen(GameSession session) {
         super(session, 81);
-        livesCounter = new GaugeSprite(session.spriteLoader.getSprite(130));
+        livesCounter = new GaugeSprite(session.spriteLoader.getFrame(130));
         livesCounter.setOrigin(-1.0f, -1.0f);
         livesCounter.setPosition(TouchState.pressCount / 2 - 5, TouchState.rotation / 2 - 10);
         segmentBuffer = TrailSprite.allocPoints(segmentCount);
@@ -63,19 +63,19 @@ public final class GameLevelScreen extends BaseGameMode {
         float accelerator = 0.0f;
         getNext();
         if (score > level) {
-            scoreMeter.addScore(score);
+            scoreMeter.updateHint(score);
         }
         // 0: playing, 1: rope animation, 2: fade in, 3: fade out, 4: game over
         switch (exitCode) {
             case 0:
-                scoreMeter.setScore(score);
+                scoreMeter.updateLabel(score);
                 gameState.update(session);
                 renderer.update(session);
                 camera.update(session);
                 ballController.update(session);
                 effectEmitter.update(session);
                 scoreMeter.update(session);
-                spawnTimer += session.getDeltaTime();
+                spawnTimer += session.getSpeed();
                 // Subtracting rather than zeroing keeps the overshoot, so the spawn rhythm does
                 // not drift with uneven frame times.
                 if (spawnTimer > 40.0f) {
@@ -84,13 +84,13 @@ public final class GameLevelScreen extends BaseGameMode {
                     int subtype = random.nextInt(3) + 4;
                     switch (random.nextInt(4)) {
                         case 0:
-                            camera.launchWave(subtype);
+                            camera.spawnCluster(subtype);
                             break;
                         case 1:
-                            camera.launchBurst(random.nextInt(4) + 1);
+                            camera.spawnBurst(random.nextInt(4) + 1);
                             break;
                         case 2:
-                            camera.launchCombo(random.nextInt(2) + 1);
+                            camera.spawnBonus(random.nextInt(2) + 1);
                             break;
                         case 3:
                             long elapsed = clock.getElapsedMillis();
@@ -100,7 +100,7 @@ public final class GameLevelScreen extends BaseGameMode {
                                 if (elapsed > 60000L) {
                                     timedSpawnsEnabled = false;
                                 } else if (elapsed > 30000L || ballController.getActiveCount() < 4) {
-                                    camera.launchBombs(1);
+                                    camera.spawnWave(1);
                                 }
                             }
                             if (!timedSpawnsEnabled) {
@@ -109,12 +109,12 @@ public final class GameLevelScreen extends BaseGameMode {
                                 // more, about 40% of the time; from 105000 ms the threshold stays
                                 // at 0.7.
                                 if (random.nextFloat() >= Math.min(0.7f, elapsed / 150000.0f)) {
-                                    camera.launchBombs(random.nextInt(Math.min(2, (int) (elapsed / 60000L))) + 1);
+                                    camera.spawnWave(random.nextInt(Math.min(2, (int) (elapsed / 60000L))) + 1);
                                     break;
                                 } else {
-                                    camera.launchBombs(2);
+                                    camera.spawnWave(2);
                                     if (ballController.getActiveCount() < 4) {
-                                        camera.launchBombs(1);
+                                        camera.spawnWave(1);
                                         break;
                                     }
                                 }
@@ -134,21 +134,21 @@ public final class GameLevelScreen extends BaseGameMode {
                             recycledSprites.add(sprite);
                             it.remove();
                         }
-                        sprite.offset -= session.getDeltaTime();
+                        sprite.offset -= session.getSpeed();
                         if (sprite.offset <= 0.0f) {
                             sprite.finished = true;
                         }
                     }
                 }
                 if (livesLeft <= 0) {
-                    pathFollower.reset();
+                    pathFollower.resetFrame();
                     exitCode = 4;
                     gameState.paused = true;
                     return;
                 }
                 return;
             case 1:
-                rope.progress += session.getDeltaTime();
+                rope.progress += session.getSpeed();
                 // The rope animates for swingTimeLimit time units, then the fade-in starts from
                 // alpha 0.
                 if (rope.progress >= swingTimeLimit) {
@@ -159,45 +159,45 @@ public final class GameLevelScreen extends BaseGameMode {
                 return;
             case 2:
                 TrailSprite trailSprite = rope;
-                trailSprite.progress += session.getDeltaTime();
+                trailSprite.progress += session.getSpeed();
                 // Alpha rises by progressRate per time unit: at 0.1 with a delta of 1, ten updates
                 // reach full opacity.
-                accelerator = progressBar.alpha2 + (progressRate * session.getDeltaTime());
+                accelerator = progressBar.alpha2 + (progressRate * session.getSpeed());
                 // Once the overlay is opaque, the field is cleared while hidden, then the fade-out
                 // begins.
                 if (accelerator >= 1.0f) {
                     progressBar.setAlpha(1.0f);
-                    ballController.clear();
-                    renderer.clear();
+                    ballController.clearAll();
+                    renderer.reset();
                     effectEmitter.clear();
                     gameState.clearMarks();
                     clearSprites();
-                    game.postEvent(40);
+                    game.sendEvent(40);
                     exitCode = 3;
                     return;
                 }
                 progressBar.setAlpha(accelerator);
                 return;
             case 3:
-                accelerator = progressBar.alpha2 - (progressRate * session.getDeltaTime());
+                accelerator = progressBar.alpha2 - (progressRate * session.getSpeed());
                 progressBar.setAlpha(accelerator);
                 // The fade-out stops at 0.3, so the overlay stays partly visible in the game-over
                 // state.
                 if (accelerator < 0.3) {
-                    pathFollower.reset();
+                    pathFollower.resetFrame();
                     exitCode = 4;
                     gameState.paused = true;
                     return;
                 }
                 return;
             case 4:
-                scoreMeter.setScore(score);
+                scoreMeter.updateLabel(score);
                 gameState.update(session);
                 renderer.update(session);
                 ballController.update(session);
                 effectEmitter.update(session);
                 scoreMeter.update(session);
-                progressBar.setAlpha(progressBar.alpha2 - (progressRate * session.getDeltaTime()));
+                progressBar.setAlpha(progressBar.alpha2 - (progressRate * session.getSpeed()));
                 advanceTrack(session, 35);
                 return;
             default:
@@ -208,16 +208,16 @@ public final class GameLevelScreen extends BaseGameMode {
     @Override
     public final void onEvent(ModelActor object) {
         // A bomb only resets its frame and costs no life.
-        if (object.isBomb()) {
-            GameActivity.noop();
+        if (object.slot == 10) {
+            GameActivity.prepare();
             object.frameIndex = 0;
-        } else if (!object.sliced) {
+        } else if (!object.useCustomMatrix) {
             float showLeft;
             livesLeft--;
             // The miss marker and sound appear only while playing.
             if (exitCode == 0) {
-                ballController.stop();
-                game.soundManager.playEffect(15);
+                ballController.resetAll();
+                game.pauseMenu.playEffect(15);
                 showLeft = object.getX();
                 synchronized (activeSprites) {
                     IconSprite sprite = null;
@@ -245,7 +245,7 @@ public final class GameLevelScreen extends BaseGameMode {
                 livesLeft = 0;
                 livesCounter.setVisibleCount(0);
                 if (exitCode == 0) {
-                    game.soundManager.playEffect(16);
+                    game.pauseMenu.playEffect(16);
                 }
                 exitCode = 4;
                 return;
@@ -295,13 +295,13 @@ public final class GameLevelScreen extends BaseGameMode {
     @Override
     public final void onTouch(ModelActor object, SkidMark skid) {
         // A bomb touch freezes the field and builds a zig-zag rope from the bomb's position.
-        if (object.isBomb()) {
+        if (object.slot == 10) {
             int outIndex = 0;
             float offset = 0.0f;
-            rope.setStart(object.getX(), object.getY());
+            rope.setPosition(object.getX(), object.getY());
             gameState.paused = true;
             gameState.disabled = true;
-            SkidMarkSystem.setUp();
+            SkidMarkSystem.initialize();
             int segmentIdx = 0;
             // build a random zig-zag path for the rope
             while (segmentIdx < segmentCount) {
@@ -319,10 +319,10 @@ public final class GameLevelScreen extends BaseGameMode {
             // The count comes from the index returned by putPoint, not from segmentCount.
             rope.pointCount = outIndex;
             rope.progress = 0.0f;
-            ballController.stop();
+            ballController.resetAll();
             exitCode = 1;
-            game.postEvent(42);
-            game.soundManager.playEffect(17);
+            game.sendEvent(42);
+            game.pauseMenu.playEffect(17);
             return;
         }
         super.onTouch(object, skid);
@@ -346,9 +346,9 @@ public final class GameLevelScreen extends BaseGameMode {
 
     @Override
     public final void onDraw() {
-        ballController.stop();
+        ballController.resetAll();
         super.onDraw();
-        renderer.clear();
+        renderer.reset();
         effectEmitter.clear();
         clearSprites();
     }
@@ -356,7 +356,7 @@ public final class GameLevelScreen extends BaseGameMode {
     @Override
     public final void pause() {
         super.pause();
-        ballController.stop();
+        ballController.resetAll();
     }
 
     /**

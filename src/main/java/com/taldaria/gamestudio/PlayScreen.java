@@ -16,7 +16,7 @@ public final class PlayScreen extends BaseGameMode {
 	public PlayScreen(GameSession session) {
 		super(session, 82);
 		
-		label = new TimeDisplay(game.assets.get(138));
+		label = new TimeDisplay(game.spriteLoader.getFrame(138));
 		label.showColon();
 		label.setPosition(TouchState.pressCount/2-5, TouchState.rotation/2-10);
 		label.setOrigin(-1, -1);
@@ -28,13 +28,13 @@ public final class PlayScreen extends BaseGameMode {
 	public final void onAttach(GameSession session) {
 		getNext();
 		if (score>level) {
-			scoreMeter.setMaximum(score);
+			scoreMeter.updateHint(score);
 		}
 		// After time-up (exitCode 4), everything except the camera and timer keeps updating.
 		if (exitCode!=0) {
 			switch (exitCode) {
 			case 4:
-				scoreMeter.setScore(score);
+				scoreMeter.updateLabel(score);
 				gameState.update(session);
 				renderer.update(session);
 				ballController.update(session);
@@ -44,7 +44,7 @@ public final class PlayScreen extends BaseGameMode {
 				break;
 			}
 		} else {
-			scoreMeter.setScore(score);
+			scoreMeter.updateLabel(score);
 			gameState.update(session);
 			renderer.update(session);
 			camera.update(session);
@@ -53,14 +53,14 @@ public final class PlayScreen extends BaseGameMode {
 			scoreMeter.update(session);
 			
 			int curTime = 0;
-			long millis = clock.getRemainingMillis();
+			long millis = clock.getRemaining();
 			if (millis>0) {
 				// Rounds up, so 1 ms left still shows 1. Time-up fires only once no time remains.
 				curTime = (int)Math.ceil(millis/1000f);
 			}
 			label.setTime(curTime);
 			
-			float elapsed = elapsed2+session.getDelta();
+			float elapsed = elapsed2+session.getSpeed();
 			elapsed2 = elapsed;
 			// Subtracting 40 keeps the leftover delta, so a random camera action happens once per
 			// 40 accumulated delta.
@@ -69,23 +69,23 @@ public final class PlayScreen extends BaseGameMode {
 				int pos = random.nextInt(3)+4;
 				switch (random.nextInt(3)) {
 				case 0:
-					camera.moveTo(pos);
+					camera.spawnCluster(pos);
 					break;
 				case 1:
-					camera.rotate(random.nextInt(4)+1);
+					camera.spawnBurst(random.nextInt(4)+1);
 					break;
 				case 2:
-					camera.shake(random.nextInt(2)+1);
+					camera.spawnBonus(random.nextInt(2)+1);
 					break;
 				}
 			}
 			if (curTime<=0) {
-				pathFollower.reset();
+				pathFollower.resetFrame();
 				// A nonzero exitCode sends later calls to the branch above, so this block and its
 				// sound run once.
 				exitCode = 4;
-				gameState.finished = true;
-				game.sound.play(16);
+				gameState.paused = true;
+				game.pauseMenu.playEffect(16);
 			}
 		}
 	}
@@ -94,15 +94,15 @@ public final class PlayScreen extends BaseGameMode {
 	public final void onUpdate() {
 		super.onUpdate();
 		seconds = 60;
-		pathFollower.reset();
+		pathFollower.resetFrame();
 		label.setTime(seconds);
-		clock.start(seconds);
-		camera.rotate(1);
+		clock.setDuration(seconds);
+		camera.spawnBurst(1);
 	}
 
 	@Override
-	public final void onRender(MatrixRenderer renderer) {
-		super.onRender(renderer);
+	public final void onInput(MatrixRenderer renderer) {
+		super.onInput(renderer);
 		label.draw(renderer);
 		// pathFollower is drawn only while exitCode is 4 or 5.
 		if (exitCode==4 || exitCode==5) pathFollower.draw(renderer);
@@ -115,7 +115,7 @@ public final class PlayScreen extends BaseGameMode {
 	@Override
 	public final void onDraw() {
 		super.onDraw();
-		renderer.draw();
-		effectEmitter.draw();
+		renderer.reset();
+		effectEmitter.clear();
 	}
 }

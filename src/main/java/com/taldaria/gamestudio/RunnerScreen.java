@@ -57,10 +57,10 @@ public class RunnerScreen extends BaseGameMode {
 
    @Override
    public final void applyTilt(float var1) {
-      float var2 = (float)(TouchState.screenHeight / 2);
+      float var2 = (float)(TouchState.rotation / 2);
       // Bounds are relative to the screen centre: 160 and 70 above it, and a quarter of the screen
       // width.
-      this.camera.updateBounds(var1, var2 - 160.0F, var2 - 70.0F, 350.0F, 0.25F * (float)TouchState.screenWidth);
+      this.camera.updateBounds(var1, var2 - 160.0F, var2 - 70.0F, 350.0F, 0.25F * (float)TouchState.pressCount);
       this.camera.setGravity(var1);
    }
 
@@ -70,10 +70,10 @@ public class RunnerScreen extends BaseGameMode {
       this.nextSpawnTime = 0.0F;
       this.windowStart = 0.0F;
       this.windowEnd = 0.0F;
-      float var1 = (float)(TouchState.screenHeight / 2);
+      float var1 = (float)(TouchState.rotation / 2);
       PatternSpawner var2 = this.camera;
       float var3 = var1 - 70.0F;
-      var2.updateBounds(-0.8F, var1 - 160.0F, var3, 350.0F, 0.25F * (float)TouchState.screenWidth);
+      var2.updateBounds(-0.8F, var1 - 160.0F, var3, 350.0F, 0.25F * (float)TouchState.pressCount);
       this.camera.setGravity(-0.8F);
       var2 = this.camera;
       // halfWidth takes var3 before var3 is reused for the vertical scale below, so this line must
@@ -87,8 +87,8 @@ public class RunnerScreen extends BaseGameMode {
       // When the surface size differs from the logical screen, the scissor box is rescaled per
       // axis. Otherwise the constructor's pixelScale values are kept.
       if(TouchState.isMoved()) {
-         float var4 = (float)TouchState.surfaceWidth / (float)TouchState.screenWidth;
-         var3 = (float)TouchState.surfaceHeight / (float)TouchState.screenHeight;
+         float var4 = (float)TouchState.y / (float)TouchState.pressCount;
+         var3 = (float)TouchState.x / (float)TouchState.rotation;
          this.scissorX = Math.round(this.clipRect[0] * var4);
          this.scissorY = Math.round(this.clipRect[1] * var3);
          this.scissorW = Math.round(var4 * this.clipRect[2]);
@@ -103,7 +103,7 @@ public class RunnerScreen extends BaseGameMode {
       while(var6.hasNext()) {
          var7 = (SpritePoolEntry)var6.next();
          var6.remove();
-         var7.reset();
+         var7.release();
       }
 
       var6 = this.trackItems.iterator();
@@ -111,7 +111,7 @@ public class RunnerScreen extends BaseGameMode {
       while(var6.hasNext()) {
          var7 = (SpritePoolEntry)var6.next();
          var6.remove();
-         var7.reset();
+         var7.release();
       }
 
       this.boostEndTime = 0L;
@@ -122,8 +122,8 @@ public class RunnerScreen extends BaseGameMode {
    @Override
    public final void onDraw() {
       super.onDraw();
-      this.renderer.resume();
-      this.effectEmitter.reset();
+      this.renderer.reset();
+      this.effectEmitter.clear();
    }
 
    @Override
@@ -131,10 +131,10 @@ public class RunnerScreen extends BaseGameMode {
       // Chain of 3 or more: 10 points with a larger effect. Chain of 2: 5 points. One link scores
       // nothing.
       if(var1 > 2) {
-         this.effectEmitter.emit(var2, var3, 153, 30.0F);
+         this.effectEmitter.spawnParticle(var2, var3, 153, 30.0F);
          this.addScore(10);
       } else if(var1 > 1) {
-         this.effectEmitter.emit(var2, var3, 120, 24.0F);
+         this.effectEmitter.spawnParticle(var2, var3, 120, 24.0F);
          this.addScore(5);
       }
 
@@ -151,7 +151,7 @@ public class RunnerScreen extends BaseGameMode {
    @Override
    public final void release(int var1) {
       if(var1 > 1) {
-         this.onHold(var1, this.touchX, this.touchY);
+         this.onHold(var1, this.lastX, this.lastY);
       }
 
       this.touchCount = 0;
@@ -199,11 +199,12 @@ public class RunnerScreen extends BaseGameMode {
    public void onSkidMark(ModelActor var1, SkidMark var2) {
       // A match resets the end-of-run flash and the blink phase. A miss starts a boost, or extends
       // one that is already running.
-      if(this.shouldSkip(var1)) {
+      if(this.tryCatch(var1)) {
          this.blockCount = 0;
          this.flashTimer = 0.0F;
          this.lastPhase = -1;
-         this.applyTilt(var1.model.tilt);
+         // drag still holds the gravity the actor was thrown with.
+         this.applyTilt(var1.drag);
       } else if(this.boosting) {
          this.addPenalty();
       } else {
@@ -211,9 +212,9 @@ public class RunnerScreen extends BaseGameMode {
          this.startBoost();
       }
 
-      this.scoreMeter.setScore(this.score);
-      this.renderer.onTouch(var1, var2);
-      this.effectEmitter.onTouch(var1, var2);
+      this.scoreMeter.updateLabel(this.score);
+      this.renderer.spawnSprite(var1, var2);
+      this.effectEmitter.spawnEntity(var1, var2);
       var1.drag = -2.2F;
    }
 
@@ -221,9 +222,9 @@ public class RunnerScreen extends BaseGameMode {
     * Records the touch position, then checks whether the actor's slot matches the front track
     * item. A match consumes that item and extends the current chain.
     */
-   public final boolean shouldSkip(ModelActor var1) {
-      this.touchX = var1.getPosX();
-      this.touchY = var1.getPosY();
+   public final boolean tryCatch(ModelActor var1) {
+      this.lastX = var1.getX();
+      this.lastY = var1.getY();
       // When the chain is already at capacity, it is released first so timers[touchCount] stays in
       // range.
       if(this.touchCount >= this.capacity) {
@@ -232,7 +233,7 @@ public class RunnerScreen extends BaseGameMode {
 
       int var2 = var1.slot;
       if(this.trackItems.size() > 0 && ((SpritePoolEntry)this.trackItems.get(0)).slot == var2) {
-         ((SpritePoolEntry)this.trackItems.removeAt(0)).reset();
+         ((SpritePoolEntry)this.trackItems.removeAt(0)).release();
          float[] var3 = this.timers;
          int var4 = this.touchCount;
          // Each chain link gets a fresh 5-unit timeout, which is checked in onFrameEnd.
@@ -295,7 +296,7 @@ public class RunnerScreen extends BaseGameMode {
          if(var1 >= 3) {
             var2 = var10.nextInt(2);
             if(var2 == 0) {
-               this.camera.layoutSway(var6, 0, var1, 8.0F, 65.0F);
+               this.camera.zigzagLanes(var6, 0, var1, 8.0F, 65.0F);
                break;
             }
 
@@ -305,7 +306,7 @@ public class RunnerScreen extends BaseGameMode {
          } else {
             var2 = var10.nextInt(3);
             if(var2 == 0) {
-               this.camera.layoutSway(var6, 0, var1, 8.0F, 65.0F);
+               this.camera.zigzagLanes(var6, 0, var1, 8.0F, 65.0F);
                break;
             }
 
@@ -314,12 +315,12 @@ public class RunnerScreen extends BaseGameMode {
                   break;
                }
 
-               this.camera.layoutWave(var6, 0, var1, 80.0F);
+               this.camera.scatterNarrow(var6, 0, var1, 80.0F);
                break;
             }
          }
 
-         this.camera.layoutRamp(var6, 0, var1, 4.0F);
+         this.camera.spreadAcross(var6, 0, var1, 4.0F);
          break;
       case 1:
          var1 = var6.size();
@@ -327,46 +328,46 @@ public class RunnerScreen extends BaseGameMode {
          if(var1 < 3) {
             var7 = this.random2.nextFloat();
             if(var7 < 0.2F) {
-               this.camera.layoutCurve(var6, 0, var1, 7.0F, 0.25F);
+               this.camera.clusterOnLaneWeighted(var6, 0, var1, 7.0F, 0.25F);
                break;
             }
 
             if(var7 < 0.46F) {
-               this.camera.layoutSway(var6, 0, var1, 8.0F, 55.0F);
+               this.camera.zigzagLanes(var6, 0, var1, 8.0F, 55.0F);
                break;
             }
 
             if(!(var7 < 0.73F)) {
-               this.camera.layoutWave(var6, 0, var1, 80.0F);
+               this.camera.scatterNarrow(var6, 0, var1, 80.0F);
                break;
             }
          } else {
             var7 = this.random2.nextFloat();
             if(var7 < 0.2F) {
-               this.camera.layoutCurve(var6, 0, var1, 7.0F, 0.25F);
+               this.camera.clusterOnLaneWeighted(var6, 0, var1, 7.0F, 0.25F);
                break;
             }
 
             if(var7 < 0.46F) {
-               this.camera.layoutSway(var6, 0, var1, 8.0F, 55.0F);
+               this.camera.zigzagLanes(var6, 0, var1, 8.0F, 55.0F);
                break;
             }
          }
 
-         this.camera.layoutRamp(var6, 0, var1, 4.0F);
+         this.camera.spreadAcross(var6, 0, var1, 4.0F);
          break;
       case 2:
          var1 = var6.size();
          if(var1 < 3) {
             var2 = this.random2.nextInt(4);
             if(var2 == 0) {
-               this.camera.layoutSway(var6, 0, var1, 8.0F, 65.0F);
+               this.camera.zigzagLanes(var6, 0, var1, 8.0F, 65.0F);
                break;
             }
 
             if(var2 != 1) {
                if(var2 == 2) {
-                  this.camera.layoutWave(var6, 0, var1, 80.0F);
+                  this.camera.scatterNarrow(var6, 0, var1, 80.0F);
                   break;
                }
 
@@ -374,13 +375,13 @@ public class RunnerScreen extends BaseGameMode {
                   break;
                }
 
-               this.camera.layoutCurve(var6, 0, var1, 7.0F, 0.5F);
+               this.camera.clusterOnLaneWeighted(var6, 0, var1, 7.0F, 0.5F);
                break;
             }
          } else {
             var2 = this.random2.nextInt(3);
             if(var2 == 0) {
-               this.camera.layoutSway(var6, 0, var1, 8.0F, 65.0F);
+               this.camera.zigzagLanes(var6, 0, var1, 8.0F, 65.0F);
                break;
             }
 
@@ -389,12 +390,12 @@ public class RunnerScreen extends BaseGameMode {
                   break;
                }
 
-               this.camera.layoutCurve(var6, 0, var1, 7.0F, 0.5F);
+               this.camera.clusterOnLaneWeighted(var6, 0, var1, 7.0F, 0.5F);
                break;
             }
          }
 
-         this.camera.layoutRamp(var6, 0, var1, 4.0F);
+         this.camera.spreadAcross(var6, 0, var1, 4.0F);
          break;
       case 3:
          var1 = var6.size();
@@ -403,7 +404,7 @@ public class RunnerScreen extends BaseGameMode {
             if(var2 != 0) {
                if(var2 != 1) {
                   if(var2 == 2) {
-                     this.camera.layoutWave(var6, 0, var1, 80.0F);
+                     this.camera.scatterNarrow(var6, 0, var1, 80.0F);
                      break;
                   }
 
@@ -411,11 +412,11 @@ public class RunnerScreen extends BaseGameMode {
                      break;
                   }
 
-                  this.camera.layoutCurve(var6, 0, var1, 7.0F, 0.75F);
+                  this.camera.clusterOnLaneWeighted(var6, 0, var1, 7.0F, 0.75F);
                   break;
                }
             } else {
-               this.camera.layoutRamp(var6, 0, var1, 4.0F);
+               this.camera.spreadAcross(var6, 0, var1, 4.0F);
                break;
             }
          } else {
@@ -426,27 +427,27 @@ public class RunnerScreen extends BaseGameMode {
                      break;
                   }
 
-                  this.camera.layoutCurve(var6, 0, var1, 7.0F, 0.75F);
+                  this.camera.clusterOnLaneWeighted(var6, 0, var1, 7.0F, 0.75F);
                   break;
                }
 
-               this.camera.layoutRamp(var6, 0, var1, 4.0F);
+               this.camera.spreadAcross(var6, 0, var1, 4.0F);
                break;
             }
          }
 
-         this.camera.layoutSway(var6, 0, var1, 8.0F, 65.0F);
+         this.camera.zigzagLanes(var6, 0, var1, 8.0F, 65.0F);
          break;
       default:
          int var8 = var6.size();
          if(!var3) {
             var2 = this.random2.nextInt(3);
             if(var2 == 0) {
-               this.camera.layoutSway(var6, 0, var8, 8.0F, 65.0F);
+               this.camera.zigzagLanes(var6, 0, var8, 8.0F, 65.0F);
             } else if(var2 == 1) {
-               this.camera.layoutRamp(var6, 0, var8, 4.0F);
+               this.camera.spreadAcross(var6, 0, var8, 4.0F);
             } else if(var2 == 2) {
-               this.camera.layoutWave(var6, 0, var8, 80.0F);
+               this.camera.scatterNarrow(var6, 0, var8, 80.0F);
             }
          } else {
             // lay the row out in chunks of at most four items
@@ -456,20 +457,20 @@ public class RunnerScreen extends BaseGameMode {
             for(var1 = 0; var1 < var8; var1 += var9) {
                var2 = var8 - var1;
                if(var2 > 4) {
-                  this.camera.layoutRamp(var6, var1, 4, 5.0F);
+                  this.camera.spreadAcross(var6, var1, 4, 5.0F);
                   var9 = 4;
                } else if(var2 > 3) {
                   var2 = this.random2.nextInt(3);
                   if(var2 != 0) {
                      if(var2 != 1) {
                         if(var2 == 2) {
-                           this.camera.layoutCurve(var6, var1, 3, 5.5F, 0.55F);
+                           this.camera.clusterOnLaneWeighted(var6, var1, 3, 5.5F, 0.55F);
                         }
                      } else {
-                        this.camera.layoutRamp(var6, var1, 3, 4.2F);
+                        this.camera.spreadAcross(var6, var1, 3, 4.2F);
                      }
                   } else {
-                     this.camera.layoutSway(var6, var1, 3, 8.0F, 65.0F);
+                     this.camera.zigzagLanes(var6, var1, 3, 8.0F, 65.0F);
                   }
 
                   var9 = 3;
@@ -480,16 +481,16 @@ public class RunnerScreen extends BaseGameMode {
                      if(var2 != 1) {
                         if(var2 != 2) {
                            if(var2 == 3) {
-                              this.camera.layoutCurve(var6, var1, var9, 7.0F, 0.6F);
+                              this.camera.clusterOnLaneWeighted(var6, var1, var9, 7.0F, 0.6F);
                            }
                         } else {
-                           this.camera.layoutWave(var6, var1, var9, 80.0F);
+                           this.camera.scatterNarrow(var6, var1, var9, 80.0F);
                         }
                      } else {
-                        this.camera.layoutSway(var6, var1, var9, 8.0F, 65.0F);
+                        this.camera.zigzagLanes(var6, var1, var9, 8.0F, 65.0F);
                      }
                   } else {
-                     this.camera.layoutRamp(var6, var1, var9, 4.0F);
+                     this.camera.spreadAcross(var6, var1, var9, 4.0F);
                   }
                }
             }
@@ -525,7 +526,7 @@ public class RunnerScreen extends BaseGameMode {
             // Only the newest link's timer advances. If it goes 5.0 without another match, the
             // whole chain is released.
             int var3 = this.touchCount - 1;
-            var2[var3] += var1.getDelta();
+            var2[var3] += var1.getSpeed();
             if(this.timers[this.touchCount - 1] > 5.0F) {
                this.release(this.touchCount);
             }
@@ -540,12 +541,12 @@ public class RunnerScreen extends BaseGameMode {
    public void onAttach(GameSession var1) {
       this.getNext();
       if(this.score > this.level) {
-         this.scoreMeter.update(this.score);
+         this.scoreMeter.updateHint(this.score);
       }
 
       switch(this.exitCode) {
       case 0:
-         this.scoreMeter.setScore(this.score);
+         this.scoreMeter.updateLabel(this.score);
          this.gameState.update(var1);
          this.renderer.update(var1);
          this.camera.update(var1);
@@ -557,11 +558,11 @@ public class RunnerScreen extends BaseGameMode {
          // With all six lanes blocked, flashTimer runs. After 45 the round ends (exitCode 4). The
          // phase flips every 10 and a sound plays on each flip back to 0.
          if(this.blockCount >= 6) {
-            this.flashTimer += var1.getDelta();
+            this.flashTimer += var1.getSpeed();
             if(this.flashTimer > 45.0F) {
                this.flashTimer = 0.0F;
                this.exitCode = 4;
-               this.gameState.finished = true;
+               this.gameState.paused = true;
             }
 
             int var2 = (int)(this.flashTimer / 10.0F) & 1;
@@ -573,7 +574,7 @@ public class RunnerScreen extends BaseGameMode {
          }
          break;
       case 4:
-         this.scoreMeter.setScore(this.score);
+         this.scoreMeter.updateLabel(this.score);
          this.gameState.update(var1);
          this.renderer.update(var1);
          this.ballController.update(var1);
@@ -587,9 +588,9 @@ public class RunnerScreen extends BaseGameMode {
    }
 
    @Override
-   public void draw(MatrixRenderer var1) {
-      this.settings.apply(var1);
-      this.renderer.draw(var1);
+   public void onInput(MatrixRenderer var1) {
+      this.settings.render(var1);
+      this.renderer.render(var1);
       GL10 var2 = var1.gl;
       var2.glPushMatrix();
       var2.glTranslatef(this.clipX, this.clipY, 0.0F);
@@ -643,10 +644,10 @@ public class RunnerScreen extends BaseGameMode {
       var2.glDisable(3089);
       // Pops the push at the start of the frame block. Every translate above is discarded here.
       var2.glPopMatrix();
-      this.ballController.draw(var1);
-      this.effectEmitter.draw(var1);
-      this.gameState.draw(var1);
-      this.scoreMeter.draw(var1);
+      this.ballController.render(var1);
+      this.effectEmitter.render(var1);
+      this.gameState.render(var1);
+      this.scoreMeter.render(var1);
       int var8 = this.exitCode;
       if(var8 == 4 || var8 == 5) {
          this.pathFollower.draw(var1);
@@ -655,7 +656,7 @@ public class RunnerScreen extends BaseGameMode {
    }
 
    private void advanceItems(GameSession var1) {
-      float var2 = var1.getDelta();
+      float var2 = var1.getSpeed();
       if(boosting) {
          var2 *= boostMultiplier;
       }
@@ -750,7 +751,7 @@ public class RunnerScreen extends BaseGameMode {
     * tier, spawns at most one track item per speed tick, and then moves items.
     */
    public final void updateSpawns(GameSession var1) {
-      long var2 = SkidMark.now();
+      long var2 = this.clock.getElapsedMillis();
       float var6;
       long var7;
       if(this.boosting) {
@@ -758,7 +759,7 @@ public class RunnerScreen extends BaseGameMode {
             this.boosting = false;
             this.boostMultiplier = 1.0F;
          } else {
-            var6 = var1.getDelta();
+            var6 = var1.getSpeed();
             float var4 = this.boostMultiplier;
             // A boost pulls the next speed tick earlier by (multiplier - 1) * delta * 50. For
             // example, multiplier 2.5 and delta 1 bring it forward by 75.
@@ -797,7 +798,7 @@ public class RunnerScreen extends BaseGameMode {
          // A new item enters only when the track holds fewer than six and the last item has moved
          // at least one lane width left of spawnX.
          if(var5 < 6 && (var5 <= 0 || ((SpritePoolEntry)this.trackItems.get(var5 - 1)).time + this.laneWidth <= this.spawnX)) {
-            var7 = SkidMark.now();
+            var7 = this.clock.getElapsedMillis();
             if(var7 > this.nextBurstTime) {
                // The next burst is scheduled from the previous burst time, not from now. After a
                // long gap, bursts can fire on consecutive ticks until nextBurstTime catches up.
@@ -838,7 +839,7 @@ public class RunnerScreen extends BaseGameMode {
                         break;
                      }
 
-                     SpritePoolEntry var11 = (SpritePoolEntry)this.itemPool.acquire();
+                     SpritePoolEntry var11 = (SpritePoolEntry)this.itemPool.obtain();
                      var11.inUse = true;
                      var11.slot = var9;
                      var11.sprite = this.laneSprites[var8];
@@ -855,7 +856,7 @@ public class RunnerScreen extends BaseGameMode {
             if(this.activeItems.size() > 0) {
                var12 = (SpritePoolEntry)this.activeItems.removeAt(0);
             } else {
-               var12 = (SpritePoolEntry)this.itemPool.acquire();
+               var12 = (SpritePoolEntry)this.itemPool.obtain();
                var12.sprite = this.laneSprites[var5];
                var12.slot = GameConstants.indexOrder[var5];
             }
@@ -872,7 +873,7 @@ public class RunnerScreen extends BaseGameMode {
     * Schedules object rows on the playfield. Returns at once until nextSpawnTime is reached.
     */
    public final void scheduleRows() {
-      long var1 = SkidMark.now();
+      long var1 = this.clock.getElapsedMillis();
       float var3 = (float)var1;
       if(var3 < this.nextSpawnTime) {
          return;
@@ -980,7 +981,7 @@ public class RunnerScreen extends BaseGameMode {
    public final void addPenalty() {
       // A miss during a boost extends it to duration + 1000 from now (2200 with the defaults) and
       // adds 20 to the flash timer.
-      this.boostEndTime = SkidMark.now() + this.boostDuration + 1000L;
+      this.boostEndTime = this.clock.getElapsedMillis() + this.boostDuration + 1000L;
       this.flashTimer += 20.0F;
    }
 
@@ -992,7 +993,7 @@ public class RunnerScreen extends BaseGameMode {
       }
 
       this.boostMultiplier = this.baseSpeed / this.speed;
-      this.boostEndTime = SkidMark.now() + this.boostDuration;
+      this.boostEndTime = this.clock.getElapsedMillis() + this.boostDuration;
    }
 
    public RunnerScreen(GameSession var1) {
@@ -1012,10 +1013,10 @@ public class RunnerScreen extends BaseGameMode {
       this.activeItems = new BoundedCacheQueue(16);
       this.trackItems = new BoundedCacheQueue(8);
       this.random2 = new Random();
-      TextureFrame var2 = this.game.spriteLoader.getSprite(114);
-      TextureFrame var3 = this.game.spriteLoader.getSprite(112);
-      TextureFrame var4 = this.game.spriteLoader.getSprite(148);
-      TextureFrame var5 = this.game.spriteLoader.getSprite(113);
+      TextureFrame var2 = this.game.spriteLoader.getFrame(114);
+      TextureFrame var3 = this.game.spriteLoader.getFrame(112);
+      TextureFrame var4 = this.game.spriteLoader.getFrame(148);
+      TextureFrame var5 = this.game.spriteLoader.getFrame(113);
       this.laneCenters = new float[6];
       // The six lanes split the frame width minus 20. For example, width 260 gives laneWidth 40,
       // centres 20..220, laneStartX 20 and spawnX 260.
@@ -1040,19 +1041,19 @@ public class RunnerScreen extends BaseGameMode {
       // Items appear one lane past the last centre and slide left into the lanes.
       this.spawnX = this.laneWidth * 6.5F;
       this.iconOffsetY = (var5.height - var4.height) / 2.0F;
-      this.clipX = (float)(TouchState.screenWidth / 2) - var2.width - 5.0F;
-      this.clipY = (float)(TouchState.screenHeight / 2) - var2.height - 5.0F;
-      float var11 = (float)TouchState.screenWidth - var2.width - 5.0F + 8.0F;
-      float var7 = (float)TouchState.screenHeight - var2.height - 5.0F;
+      this.clipX = (float)(TouchState.pressCount / 2) - var2.width - 5.0F;
+      this.clipY = (float)(TouchState.rotation / 2) - var2.height - 5.0F;
+      float var11 = (float)TouchState.pressCount - var2.width - 5.0F + 8.0F;
+      float var7 = (float)TouchState.rotation - var2.height - 5.0F;
       float var10 = var2.width - 16.0F;
       float var8 = var2.height;
       // clipRect holds x, y, width and height in logical screen units. It is scaled to pixels for
       // glScissor.
       this.clipRect = new float[]{var11, var7, var10, var8};
-      this.scissorX = Math.round(this.clipRect[0] * TouchState.pixelScale);
-      this.scissorY = Math.round(this.clipRect[1] * TouchState.pixelScale);
-      this.scissorW = Math.round(this.clipRect[2] * TouchState.pixelScale);
-      this.scissorH = Math.round(this.clipRect[3] * TouchState.pixelScale);
+      this.scissorX = Math.round(this.clipRect[0] * TouchState.scaleX);
+      this.scissorY = Math.round(this.clipRect[1] * TouchState.scaleX);
+      this.scissorW = Math.round(this.clipRect[2] * TouchState.scaleX);
+      this.scissorH = Math.round(this.clipRect[3] * TouchState.scaleX);
       this.frameSprite = new MeshSprite(var2);
       this.frameSprite.setAnchor(0.0F, 0.0F);
       // The strip needs enough tiles to cover the inner width plus two spares so wrapping never

@@ -60,14 +60,14 @@ public class StackGameScene extends BaseGameMode {
 		startTime=0;
 		pauseTime=0;
 		elapsedTime=0;
-		progressBar = new AnimatedSprite2(session.spriteLoader.getSprite(155),
+		progressBar = new AnimatedSprite2(session.spriteLoader.getFrame(155),
 				GameConstants.scaleCurve, 0.6F);
 		// Chains are built here. A chain holds the row letters plus at most two added tiles.
 		tileBuffer = new int[16];
 		resetOffsets(0);
-		TextureFrame frame = game.spriteLoader.getSprite(157);
-		TextureFrame frame1 = game.spriteLoader.getSprite(148);
-		TextureFrame frame2 = game.spriteLoader.getSprite(113);
+		TextureFrame frame = game.spriteLoader.getFrame(157);
+		TextureFrame frame1 = game.spriteLoader.getFrame(148);
+		TextureFrame frame2 = game.spriteLoader.getFrame(113);
 		drawX = TouchState.pressCount / 2 - 5F;
 		drawY = TouchState.rotation / 2 - frame.height - 5F;
 		float f2 = (frame.width - 20F) / 5F;
@@ -145,8 +145,8 @@ public class StackGameScene extends BaseGameMode {
 	@Override
 	public final void onDraw() {
 		super.onDraw();
-		renderer.resume();
-		effectEmitter.resume();
+		renderer.reset();
+		effectEmitter.clear();
 	}
 
 	@Override
@@ -156,9 +156,9 @@ public class StackGameScene extends BaseGameMode {
 		switch (exitCode) {
 		
 		case 0:
-			long now = clock.getCurrentTime();
+			long now = clock.getElapsedMillis();
 			// Wait 400 ms after the board goes quiet (no active balls, no chains) before spawning.
-			if(ballController.getActiveCount() == 0 && camera.getChainCount() == 0 && idleSince == -1L){
+			if(ballController.getActiveCount() == 0 && camera.getLiveCount() == 0 && idleSince == -1L){
 				idleSince = now;
 				nextSpawnTime = now + 400L;
 			}
@@ -175,21 +175,21 @@ public class StackGameScene extends BaseGameMode {
 				}
 				BoundedCacheQueue boundedcachequeue = null;                
 				// This branch puts the row letters into the chain as they are, with no added tile.
-				if (stackSpawner.getShotType() == 5 && currentRow.totalSlots < 6) {
+				if (stackSpawner.nextStep() == 5 && currentRow.totalSlots < 6) {
 					int ai[] = currentRow.getLetters();
 					int j = currentRow.getSize();
 					System.arraycopy(ai, 0, tileBuffer, 0, j);
 					boundedcachequeue = newChain(j, tileBuffer);
 					fillChain(boundedcachequeue);
-					camera.addChain(boundedcachequeue);
+					camera.publish(boundedcachequeue);
 				} else if (pendingBonusCount > 0 && random.nextFloat() < bonusChance) {
 					int k = 2 + random.nextInt(3);
 					for(int l = 0; l < k; l++)
-						tileBuffer[l] = camera.nextDigit();
+						tileBuffer[l] = camera.randomFruitType();
 					
 					boundedcachequeue = newChain(k, tileBuffer);
 					addChain(boundedcachequeue);
-					camera.addChain(boundedcachequeue);
+					camera.publish(boundedcachequeue);
 					pendingBonusCount--;
 				} else {
 					// Most stages add one tile to the row letters. Higher stages also move the
@@ -218,7 +218,7 @@ public class StackGameScene extends BaseGameMode {
 						k3 = i3;
 						boundedcachequeue = newChain(k3, tileBuffer);
 						fillChain(boundedcachequeue);
-						camera.addChain(boundedcachequeue);
+						camera.publish(boundedcachequeue);
 						break;
 					case 4:
 						int i2[] = currentRow.getLetters();
@@ -235,7 +235,7 @@ public class StackGameScene extends BaseGameMode {
 						fillTiles(k2, 1);
 						boundedcachequeue = newChain(k2 + 1, tileBuffer);
 						fillChain(boundedcachequeue);
-						camera.addChain(boundedcachequeue);
+						camera.publish(boundedcachequeue);
 						break;
 					case 5:
 						int j2[] = currentRow.getLetters();
@@ -270,7 +270,7 @@ public class StackGameScene extends BaseGameMode {
 						l4 = j4;
 						boundedcachequeue = newChain(l4, tileBuffer);
 						fillChain(boundedcachequeue);
-						camera.addChain(boundedcachequeue);
+						camera.publish(boundedcachequeue);
 						break;
 					case 6:
 						int k2v[] = currentRow.getLetters();
@@ -290,7 +290,7 @@ public class StackGameScene extends BaseGameMode {
 						fillTiles(i3v, 1);
 						boundedcachequeue = newChain(i3v + 1, tileBuffer);
 						addChain(boundedcachequeue);
-						camera.addChain(boundedcachequeue);
+						camera.publish(boundedcachequeue);
 						break;
 					case 7:
 					case 8:
@@ -334,7 +334,7 @@ public class StackGameScene extends BaseGameMode {
 						l3v = k3v;
 						boundedcachequeue = newChain(l3v, tileBuffer);
 						addChain(boundedcachequeue);
-						camera.addChain(boundedcachequeue);
+						camera.publish(boundedcachequeue);
 						break;
 					default:
 						break;
@@ -368,13 +368,13 @@ public class StackGameScene extends BaseGameMode {
 			renderStatic(session);
 			boolean flag2 = advanceRow(session);
 			float frameSpeed = progressBar.frameSpeed;
-			float f = (frameSpeed + (session.getDeltaTime()) * progressBar.frameTime);
+			float f = (frameSpeed + (session.getSpeed()) * progressBar.frameTime);
 			boolean flag3;
 			// once the bar animation has played out, wait for the bonus timer too
 			if (f > progressBar.frameCount) {
 				// Hold the last frame once the animation has run past frameCount.
 				progressBar.scale = progressBar.frames[-1 + progressBar.frames.length];
-				bonusTimer = bonusTimer+session.getDeltaTime();
+				bonusTimer = bonusTimer+session.getSpeed();
 				flag3 = bonusTimer > 40F;
 			} else {
 				progressBar.frameSpeed = f;
@@ -386,9 +386,9 @@ public class StackGameScene extends BaseGameMode {
 				swapRows();
 				// Spawn time 0 and a non-negative idleSince make the next state-0 frame spawn at
 				// once, without the 400 ms quiet delay.
-				idleSince = clock.getCurrentTime();
+				idleSince = clock.getElapsedMillis();
 				nextSpawnTime = 0L;
-				stackSpawner.nextRound();
+				stackSpawner.pause();
 				this.exitCode = 0;
 			}
 			break;
@@ -422,27 +422,27 @@ public class StackGameScene extends BaseGameMode {
 	private void placeChain(BoundedCacheQueue chain, int size, int type) {
 		switch (type) {
 		case 0:
-			camera.placeCell0(chain, size, offsetX, offsetY,
+			camera.throwCrossing(chain, size, offsetX, offsetY,
 					TouchState.pressCount, TouchState.rotation);
 			break;
 		case 1:
-			camera.placeCell1(chain, size, offsetX, offsetY,
+			camera.throwFan(chain, size, offsetX, offsetY,
 					TouchState.pressCount, TouchState.rotation);
 			break;
 		case 2:
-			camera.placeCell2(chain, size, offsetX, offsetY,
+			camera.throwPairs(chain, size, offsetX, offsetY,
 					TouchState.pressCount, TouchState.rotation);
 			break;
 		case 3:
-			camera.placeCell3(chain, size, offsetX, offsetY,
+			camera.throwColumns(chain, size, offsetX, offsetY,
 					TouchState.pressCount, TouchState.rotation);
 			break;
 		case 4:
-			camera.placeCell4(chain, size, offsetX, offsetY,
+			camera.throwStream(chain, size, offsetX, offsetY,
 					TouchState.pressCount, TouchState.rotation);
 			break;
 		case 5:
-			camera.placeCell5(chain, size, offsetX, offsetY,
+			camera.throwZigzag(chain, size, offsetX, offsetY,
 					TouchState.pressCount, TouchState.rotation);
 			break;
 		default:
@@ -454,7 +454,7 @@ public class StackGameScene extends BaseGameMode {
 	 * types must hold at least count entries. Entry i becomes the frames of body i.
 	 */
 	private BoundedCacheQueue newChain(int count, int types[]) {
-		BoundedCacheQueue q = camera.newChain(count);
+		BoundedCacheQueue q = camera.prepareBatch(count);
 		for (int i = 0; i < count; i++){
 			BodyState state=(BodyState) q.get(i);
 			state.frames=types[i];
@@ -505,7 +505,7 @@ public class StackGameScene extends BaseGameMode {
 	 */
 	private void fillTiles(int i, int j) {
 		for (int added = 0; added < j; added++) {
-			insertShifted(tileBuffer, i, camera.nextDigit());
+			insertShifted(tileBuffer, i, camera.randomFruitType());
 			i++;
 		}
 
@@ -513,13 +513,13 @@ public class StackGameScene extends BaseGameMode {
 
 	@Override
 	public void onTouch(ModelActor moveActor, SkidMark skidmark) {
-		renderer.onTouch(moveActor, skidmark);
-		effectEmitter.onTouch(moveActor, skidmark);
+		renderer.spawnSprite(moveActor, skidmark);
+		effectEmitter.spawnEntity(moveActor, skidmark);
 		moveActor.drag = -2.2F;
 		currentRow.takeLetter(moveActor.slot);
 		// A full row fires 400 ms later through checkDrop, unless a redraw fires it first.
 		if (currentRow.isFull()) {
-			nextDropTime = clock.getCurrentTime() + 400L;
+			nextDropTime = clock.getElapsedMillis() + 400L;
 		}
 	}
 
@@ -527,16 +527,16 @@ public class StackGameScene extends BaseGameMode {
 	 * Five segments, one of them random, then a fixed preset in slot 5. segments must have at
 	 * least 6 entries.
 	 */
-	public final void buildTrack(ShotQueue queue) {
-		Segment[] segments = queue.segments;
+	public final void fillBoard(ShotQueue queue) {
+		LevelInfo[] segments = queue.slots;
 		int specialIndex = random.nextInt(5);
 		float length = 0.0F;
 		int expected = 0;
 		int total = 0;
 		for (int i = 0; i < 5; i++) {
-			Segment segment;
+			LevelInfo segment;
 			if (i == specialIndex) {
-				segment = Segments.random(random.nextFloat());
+				segment = LevelTable.pickLevel(random.nextFloat());
 				length += 1500.0F;
 			} else {
 				// The random part is -20..19. The rest steers the running total toward 45 per
@@ -545,10 +545,11 @@ public class StackGameScene extends BaseGameMode {
 				if (size < 20) {
 					size = 20;
 				}
-				segment = Segments.ofSize(size);
-				if (size > 4) {
+				segment = LevelTable.findByHard(size);
+				// The time added follows the row's fruit count (1 to 5).
+				if (segment.number > 4) {
 					length += 2000.0F;
-				} else if (size > 2) {
+				} else if (segment.number > 2) {
 					length += 1500.0F;
 				} else {
 					length += 1000.0F;
@@ -558,17 +559,17 @@ public class StackGameScene extends BaseGameMode {
 			}
 			segments[i] = segment;
 		}
-		segments[5] = Segments.presets[4];
-		queue.index = 0;
-		queue.progress = 0.0F;
+		segments[5] = LevelTable.LEVELS[4];
+		queue.rewind();
+		queue.interval = 0.0F;
 		// With 6 segments the base is (6 + 1.5) × 4400 = 33000, plus the summed segment lengths.
-		queue.totalLength = (segments.length + 0 + 1.5F) * 4400.0F + length;
+		queue.elapsed = (segments.length + 0 + 1.5F) * 4400.0F + length;
 	}
 
 	@Override
-	public void onDraw(MatrixRenderer i2DRenderer) {
-		settings.draw(i2DRenderer);
-		renderer.draw(i2DRenderer);
+	public void onInput(MatrixRenderer i2DRenderer) {
+		settings.render(i2DRenderer);
+		renderer.render(i2DRenderer);
 		stackSpawner.draw(i2DRenderer);
 		GL10 gl10 = i2DRenderer.gl;
 		gl10.glPushMatrix();
@@ -590,10 +591,10 @@ public class StackGameScene extends BaseGameMode {
 		gl10.glPopMatrix();
 		if (exitCode == 7)
 			progressBar.draw(i2DRenderer);
-		ballController.draw(i2DRenderer);
-		effectEmitter.draw(i2DRenderer);
-		gameState.draw(i2DRenderer);
-		scoreMeter.update(i2DRenderer);
+		ballController.render(i2DRenderer);
+		effectEmitter.render(i2DRenderer);
+		gameState.render(i2DRenderer);
+		scoreMeter.render(i2DRenderer);
 		if (exitCode == 4 || exitCode == 5)
 			pathFollower.draw(i2DRenderer);
 	}
@@ -618,13 +619,13 @@ public class StackGameScene extends BaseGameMode {
 		progressBar.resetFrame();
 		bonusTimer = 0.0F;
 		exitCode = 7;
-		game.soundPlayer.playEffect(18);
+		game.pauseMenu.playEffect(18);
 	}
 
 	private boolean advanceRow(GameSession session) {
 		// Both rows move together by 6 units per delta. For example a slideRange of 30 takes 5
 		// steps of delta 1.
-		float f = currentRow.verticalOffset + -6F * session.getDeltaTime();
+		float f = currentRow.verticalOffset + -6F * session.getSpeed();
 		if (f < -slideRange) {
 			f = -slideRange;
 			LetterRack lettermatrixnode = currentRow;
@@ -665,7 +666,7 @@ public class StackGameScene extends BaseGameMode {
 		else
 			j /= 2;
 		placeChain(q, l, j);
-		camera.addChain(q);
+		camera.publish(q);
 	}
 
 	private void spawnCaseSeven() {
@@ -685,7 +686,7 @@ public class StackGameScene extends BaseGameMode {
 		fillTiles(i, 1);
 		BoundedCacheQueue chain = newChain(i + 1, tileBuffer);
 		addChain(chain);
-		camera.addChain(chain);
+		camera.publish(chain);
 	}
 
 
@@ -698,7 +699,7 @@ public class StackGameScene extends BaseGameMode {
 			else
 				currentRow.reset();
 			needsRedraw = false;
-		} else if (clock.getCurrentTime() > nextDropTime && currentRow.isFull()) {
+		} else if (clock.getElapsedMillis() > nextDropTime && currentRow.isFull()) {
 			stackSpawner.fire(this);
 			// Fire only once per scheduled drop.
 			nextDropTime = Long.MAX_VALUE;
@@ -707,7 +708,7 @@ public class StackGameScene extends BaseGameMode {
 	
 	public final void triggerFall() {
 		exitCode = 4;
-		game.soundPlayer.playEffect(16);
+		game.pauseMenu.playEffect(16);
 	}
 
 	public final int getStackHeight() {

@@ -64,23 +64,23 @@ public final class TutorialScreen extends RunnerScreen {
 
    @Override
    public final void onAttach(GameSession session) {
-      this.scheduleRows();
+      this.getNext();
       int newScore = score;
       if(newScore > level) {
-         this.scoreMeter.setValue(newScore);
+         this.scoreMeter.updateHint(newScore);
       }
 
       switch(this.exitCode) {
       case 0:
-         this.scoreMeter.update(score);
-         this.gameState.draw(session);
-         this.renderer.draw(session);
-         this.camera.draw(session);
-         this.ballController.draw(session);
-         this.effectEmitter.draw(session);
-         this.scoreMeter.draw(session);
+         this.scoreMeter.updateLabel(score);
+         this.gameState.update(session);
+         this.renderer.update(session);
+         this.camera.update(session);
+         this.ballController.update(session);
+         this.effectEmitter.update(session);
+         this.scoreMeter.update(session);
          this.updateSpawns(session);
-         this.updateProgress();
+         this.scheduleRows();
          // From 6 blocks on, hint 1 gets one claim attempt until a catch sets secondHintPending
          // again.
          if(blockCount >= 6) {
@@ -93,12 +93,12 @@ public final class TutorialScreen extends RunnerScreen {
                }
             }
 
-            this.flashTimer += session.getDelta();
+            this.flashTimer += session.getSpeed();
             // Once flashTimer passes 45 the screen switches to exit code 4 and the game state is
             // ended.
             if(this.flashTimer > 45.0F) {
                this.exitCode = 4;
-               this.gameState.ended = true;
+               this.gameState.paused = true;
             }
 
             // Phase flips every 10 units of flashTimer. For example, 20 gives 0, 30 gives 1 and 40
@@ -106,7 +106,7 @@ public final class TutorialScreen extends RunnerScreen {
             // catch sets lastPhase to -1.
             int phase = (int)(this.flashTimer / 10.0F) & 1;
             if(this.lastPhase != phase && phase == 0) {
-               this.game.soundManager.playEffect(15);
+               this.game.pauseMenu.playEffect(15);
             }
 
             this.lastPhase = phase;
@@ -118,12 +118,12 @@ public final class TutorialScreen extends RunnerScreen {
       default:
          break;
       case 4:
-         this.scoreMeter.update(score);
-         this.gameState.draw(session);
-         this.renderer.draw(session);
-         this.ballController.draw(session);
-         this.effectEmitter.draw(session);
-         this.scoreMeter.draw(session);
+         this.scoreMeter.updateLabel(score);
+         this.gameState.update(session);
+         this.renderer.update(session);
+         this.ballController.update(session);
+         this.effectEmitter.update(session);
+         this.scoreMeter.update(session);
          this.advanceTrack(session, 153);
       }
 
@@ -154,7 +154,8 @@ public final class TutorialScreen extends RunnerScreen {
             this.pendingReset = false;
          }
 
-         this.applyTilt(actor.model.tilt);
+         // drag still holds the gravity the actor was thrown with.
+         this.applyTilt(actor.drag);
          this.idleFrames = 0;
       } else {
          ++this.idleFrames;
@@ -176,9 +177,9 @@ public final class TutorialScreen extends RunnerScreen {
          this.firstFrame = false;
       }
 
-      this.scoreMeter.update(score);
-      this.renderer.onTouch(actor, mark);
-      this.effectEmitter.onTouch(actor, mark);
+      this.scoreMeter.updateLabel(score);
+      this.renderer.spawnSprite(actor, mark);
+      this.effectEmitter.spawnEntity(actor, mark);
       actor.drag = -2.2F;
    }
 
@@ -193,7 +194,7 @@ public final class TutorialScreen extends RunnerScreen {
 
    // Allows each hint to be shown at most once every 5 seconds.
    private boolean claimCooldown(int index) {
-      long timestamp = SkidMark.now();
+      long timestamp = this.clock.getElapsedMillis();
       // A failed claim leaves the stored time unchanged, so the wait is measured from the last
       // successful claim.
       if(timestamp - 5000L < this.lastShownTimes[index]) {
@@ -206,7 +207,7 @@ public final class TutorialScreen extends RunnerScreen {
 
    public TutorialScreen(GameSession session) {
       super(session);
-      TextureFrame sprite = this.game.spriteLoader.getSprite(114);
+      TextureFrame sprite = this.game.spriteLoader.getFrame(114);
       // This places hint 0 left of centre by the width of sprite 114 plus a margin of 5.
       float posX = TouchState.pressCount / 2 - sprite.width - 5.0F;
       float posY = TouchState.rotation / 2 - sprite.height / 2.0F - 5.0F;

@@ -18,12 +18,12 @@ public abstract class BaseScreen extends InputTracker {
 
 	public void pause() {
 		active = true;
-		game.pauseScene();
+		game.reset();
 	}
 
 	public void resume() {
 		active = false;
-		game.resumeScene();
+		game.start();
 	}
 
 	public boolean isActive() {
@@ -34,14 +34,14 @@ public abstract class BaseScreen extends InputTracker {
 	public void release(int pointerCount) {
 		super.release(pointerCount);
 		if(pointerCount > 3) {
-			game.pauseMenu.setState(14);
+			game.pauseMenu.playEffect(14);
 		} else if(pointerCount > 2) {
-			game.pauseMenu.setState(13);
+			game.pauseMenu.playEffect(13);
 		}
 	}
 
     public static void updateGame(GameSession game) {
-        game.tick();
+        game.update();
     }
 
     /**

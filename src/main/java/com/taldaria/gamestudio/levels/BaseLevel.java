@@ -49,7 +49,7 @@ public abstract class BaseLevel extends BaseScreen {
 
   // creates an item at the start scale
   public final CompositeSprite createItem(int ix1, int ix2, int ix3) {
-    CompositeSprite item = new CompositeSprite(ix1, game.textures, ix2, ix3);
+    CompositeSprite item = new CompositeSprite(ix1, game.spriteLoader, ix2, ix3);
     item.scale = speed;
     return item;
   }
@@ -66,7 +66,7 @@ public abstract class BaseLevel extends BaseScreen {
     hud.paused = true;
     sprites.setListener(this);
     hud.setListener(this);
-    effects.releaseAll();
+    effects.reset();
     counters.clear();
     if (items != null) {
       for (CompositeSprite item : items) {
@@ -106,15 +106,16 @@ public abstract class BaseLevel extends BaseScreen {
       CompositeSprite item = items[i];
       if (item.visible) {
         // Every visible item must have a model attached at this point; a visible item with a null
-        // listener would throw.
-        if (item.listener.drawFront) {
+        // listener would throw. A model already removed from the world was reset (drawFront true
+        // again, index -1), so only a model still carrying its item's index counts.
+        if (item.listener.drawFront && item.listener.index == item.index) {
           count++;
         }
       }
     }
     if (count == 0) {
       // all items are gone, report the touched item
-      game.finishItem(lastItemId);
+      game.sendEvent(lastItemId);
       state = -1;
     }
   }
@@ -163,7 +164,7 @@ public abstract class BaseLevel extends BaseScreen {
     if (lastIndex == -1) {
       return;
     }
-    sound.activate();
+    sound.reset();
     lastItemId = c;
     hud.paused = true;
     len = items.length;
@@ -208,7 +209,7 @@ public abstract class BaseLevel extends BaseScreen {
       sound.launch();
     }
     int len = items.length;
-    float elapsedSeconds = session.deltaTime();
+    float elapsedSeconds = session.getSpeed();
     for (int i = 0; i < len; i++) {
       CompositeSprite item = items[i];
       if (!item.visible) {
@@ -251,9 +252,9 @@ public abstract class BaseLevel extends BaseScreen {
         item.rotation += 360;
       }
     }
-    effects.updateSprites(session);
+    effects.update(session);
     sprites.update(session);
-    counters.advance(session);
+    counters.update(session);
     hud.update(session);
 
     // wait until all visible items
@@ -326,8 +327,8 @@ public abstract class BaseLevel extends BaseScreen {
       gl.glPopMatrix();
     }
 
-    effects.renderSprites(volume);
-    sprites.draw(volume);
+    effects.render(volume);
+    sprites.render(volume);
 
     // draw the items themselves
     len = items.length;
@@ -338,7 +339,7 @@ public abstract class BaseLevel extends BaseScreen {
       }
       item.draw(volume);
     }
-    counters.paint(volume);
+    counters.render(volume);
     hud.render(volume);
     sound.render(volume);
   }

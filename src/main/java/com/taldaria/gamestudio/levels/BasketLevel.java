@@ -26,7 +26,7 @@ public final class BasketLevel extends BaseLevel {
     super.onTouch(actor, m);
     // finishItem(10) runs for every touch reported here, including touches that super ignores
     // because of the state or because no item matches.
-    game.finishItem(10);
+    game.sendEvent(10);
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class BasketLevel extends BaseLevel {
     for (int i = 0; i < len; i++) {
       CompositeSprite item = items[i];
       if (item.visible) {
-        if (item.listener.drawFront) {
+        if (item.listener.drawFront && item.listener.index == item.index) {
           count++;
         }
       }
@@ -45,8 +45,8 @@ public final class BasketLevel extends BaseLevel {
     if (count == 0) {
       // Id 65 reports the score and stage instead of finishing the item.
       if (lastItemId == 65) {
-        game.reportScore(lastItemId, score, stage);
-      } else game.finishItem(lastItemId);
+        game.sendEventWithArgs(lastItemId, score, stage);
+      } else game.sendEvent(lastItemId);
       state = -1;
     }
   }
@@ -86,7 +86,7 @@ public final class BasketLevel extends BaseLevel {
 
   public BasketLevel(GameSession session) {
     super(session, 84);
-    scoreBoard = new MeterSprite(game.textures);
+    scoreBoard = new MeterSprite(game.spriteLoader);
     scoreBoard.setValue(score);
     scoreBoard.setPosition(-110, -25);
     // bottom item

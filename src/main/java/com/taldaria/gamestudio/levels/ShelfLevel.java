@@ -32,7 +32,7 @@ public final class ShelfLevel extends BaseLevel {
     bonusItem.setFrontPlacement(0, -38.0f, 0.0f);
     bonusItem.setStart(4.0f, 25.0f);
     bonusItem.speed = -2.0f;
-    arrowItem = new BobbingSprite(game.textures);
+    arrowItem = new BobbingSprite(game.spriteLoader);
     arrowItem.scale = speed;
     arrowItem.scaleFactor = 1.2f;
     arrowItem.setPosition(99999.0f, 99999.0f);

@@ -20,7 +20,7 @@ public final class TableLevel extends BaseLevel {
     // The position is computed once from TouchState values at construction and is not updated
     // later.
     hud2.setPosition(-TouchState.pressCount / 2 + -5, -TouchState.rotation / 2);
-    panel = new MeshSprite(game.textures, 132);
+    panel = new MeshSprite(game.spriteLoader, 132);
     panel.setPosition(0, 80);
     // first item
     itemA = createItem(81, 115, 119);

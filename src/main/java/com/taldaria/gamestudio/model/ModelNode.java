@@ -1,6 +1,6 @@
 package com.taldaria.gamestudio.model;
 
-import math.linear.Vector3;
+import math.linear.Vector;
 
 /**
  * One loadable model: a main mesh plus alternate meshes, with per-model draw and collision
@@ -9,7 +9,7 @@ import math.linear.Vector3;
 public final class ModelNode {
 	public MeshData[] meshes;
 	public MeshData mesh;
-	public Vector3 axis;
+	public Vector axis;
 	public float baseRadius;
 	public float height;
 	public float spread;
@@ -30,7 +30,7 @@ public final class ModelNode {
 		this.baseRadius = 0.0f;
 		this.mesh = null;
 		this.meshes = null;
-		this.axis = new Vector3(1.0, 0.0, 0.0);
+		this.axis = new Vector(1.0, 0.0, 0.0);
 		this.partIndex = 0;
 		this.frameCount = 0;
 		this.usesTable = false;

@@ -1,25 +1,26 @@
 package com.taldaria.gamestudio.pattern;
 
 /**
- * Width and turnRate are fixed at construction; the velocities and angle start at zero.
+ * One launch lane: originX and fy (the launch point) are fixed at construction; the reach (width
+ * to fx) and the spawn band (grav, height) start at zero until PatternSpawner.updateBounds.
  */
 public final class Kinematics {
 	final PatternSpawner owner;
-	protected float velX;
-	protected float velY;
-	protected float velZ;
 	protected float width;
-	protected float turnRate;
-	protected float angle;
+	protected float fx;
+	protected float grav;
+	protected float originX;
+	protected float fy;
+	protected float height;
 
 	public Kinematics(final PatternSpawner patternSpawner,
-			final float width, final float turnRate) {
+			final float originX, final float fy) {
 		this.owner = patternSpawner;
-		this.velX = 0.0f;
-		this.velY = 0.0f;
-		this.velZ = 0.0f;
-		this.angle = 0.0f;
-		this.width = width;
-		this.turnRate = turnRate;
+		this.width = 0.0f;
+		this.fx = 0.0f;
+		this.grav = 0.0f;
+		this.height = 0.0f;
+		this.originX = originX;
+		this.fy = fy;
 	}
 }

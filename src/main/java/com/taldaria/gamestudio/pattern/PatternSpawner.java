@@ -8,7 +8,7 @@ import com.taldaria.gamestudio.game.TouchState;
 import com.taldaria.gamestudio.game.cache.BoundedCacheQueue;
 import com.taldaria.gamestudio.game.render.GameObject;
 import com.taldaria.gamestudio.model.ModelBank;
-import com.taldaria.gamestudio.screen.ScreenState;
+import com.taldaria.gamestudio.skidmark.GameWorld;
 
 import java.util.Iterator;
 import java.util.Random;
@@ -20,7 +20,7 @@ public final class PatternSpawner extends GameObject
 		super(worldEx);
 		
 		session = worldEx;
-		sink = worldEx.screenState;
+		sink = worldEx.gestureHandler;
 		
 		// This overrides the -0.85 field initializer, which runs before the constructor body.
 		gravity = -0.8f;
@@ -68,7 +68,7 @@ public final class PatternSpawner extends GameObject
 		m_freeCache = new BoundedCacheQueue(64);
 		m_bufferCache = new BoundedCacheQueue(32);
 	}
-	protected ScreenState sink = null;
+	protected GameWorld sink = null;
 	protected BoundedCacheQueue m_updateCache = null, m_freeCache = null, m_bufferCache = null;		
 	public float maxClamp = 0, minClamp = 0, halfWidth = 0, leftEdge = 0, rightBound = 0, leftbound = 0, botBound = 0, topBound = 0, mapHeight = 0;
 	public float m_spawnY = 0, spawnY = 0, spawnHeight = 0, spawnWidth = 0;			
@@ -108,7 +108,7 @@ public final class PatternSpawner extends GameObject
 		{
 			BodyState x = acquire();
 
-			x.frames = ModelBank.LIGHT_MESHA[m_rand.nextInt(ModelBank.LIGHT_MESHA.length)];
+			x.frames = ModelBank.lightSlots[m_rand.nextInt(ModelBank.lightSlots.length)];
 			x.grounded = false;
 			
 			// The buffer is never empty here because the first loop ran at least once whenever
@@ -200,7 +200,7 @@ public final class PatternSpawner extends GameObject
 		if (__countHalf > count)
 			__countHalf = count;
 
-		int __fruitType = ModelBank.LIGHT_MESHA[m_rand.nextInt(ModelBank.LIGHT_MESHA.length)];
+		int __fruitType = ModelBank.lightSlots[m_rand.nextInt(ModelBank.lightSlots.length)];
 		
 		for (int i1 = 0; i1 < __countHalf; ++i1)
 		{
@@ -272,7 +272,7 @@ public final class PatternSpawner extends GameObject
 		if (__countHalf > count)
 			__countHalf = count;
 
-		int __fruitType = ModelBank.LIGHT_MESHA[m_rand.nextInt(ModelBank.LIGHT_MESHA.length)];
+		int __fruitType = ModelBank.lightSlots[m_rand.nextInt(ModelBank.lightSlots.length)];
 		
 		for (int i1 = 0; i1 < __countHalf; ++i1)
 		{
@@ -1048,7 +1048,7 @@ public final class PatternSpawner extends GameObject
 		synchronized (m_updateCache)
 		{
 			Iterator iterator = m_updateCache.iterator();
-			float delta = world.getFrameDelta();
+			float delta = world.getSpeed();
 			launched = false;
 			
 			while (iterator.hasNext())
@@ -1072,7 +1072,7 @@ public final class PatternSpawner extends GameObject
 				// the wait is over: hand the body to the screen and recycle it
 				if (delay <= 0f)
 				{
-					sink.launch(x);
+					sink.spawnByState(x);
 					x.active = false;
 					iterator.remove();
 					m_freeCache.add(x);
@@ -1097,7 +1097,7 @@ public final class PatternSpawner extends GameObject
 		{
 			BodyState x = acquire();
 			
-			x.frames = ModelBank.LIGHT_MESHA[m_rand.nextInt(ModelBank.LIGHT_MESHA.length)];			
+			x.frames = ModelBank.lightSlots[m_rand.nextInt(ModelBank.lightSlots.length)];			
 			x.grounded = false;
 			m_bufferCache.add(x);
 					
@@ -1128,7 +1128,7 @@ public final class PatternSpawner extends GameObject
 		{
 			BodyState x = acquire();
 			
-			x.frames = ModelBank.TRIPLE_MESHA[m_rand.nextInt(ModelBank.TRIPLE_MESHA.length)];			
+			x.frames = ModelBank.tripleSlots[m_rand.nextInt(ModelBank.tripleSlots.length)];			
 			x.grounded = false;
 			m_bufferCache.add(x);	
 					
@@ -1158,7 +1158,7 @@ public final class PatternSpawner extends GameObject
 		while (count > 0)  
 		{
 			BodyState x = acquire();
-			x.frames = ModelBank.LIGHT_MESHA[m_rand.nextInt(ModelBank.LIGHT_MESHA.length)];			
+			x.frames = ModelBank.lightSlots[m_rand.nextInt(ModelBank.lightSlots.length)];			
 			x.grounded = false;
 			m_bufferCache.add(x);	
 					

@@ -10,7 +10,7 @@ import com.taldaria.gamestudio.game.matrix.MatrixStack;
 import com.taldaria.gamestudio.game.util.AngleUtil;
 import com.taldaria.gamestudio.model.ModelNode;
 import com.taldaria.gamestudio.skidmark.SkidMark;
-import math.linear.Vector3;
+import math.linear.Vector;
 
 /**
  * A model actor with a rectangular collider whose size and bounds come from integrate.
@@ -46,7 +46,7 @@ public final class CollidingSprite extends ModelActor {
 	 */
 	@Override
 	public final void integrate(final MatrixStack matrixStack,
-			final Vector3 axis, final Vector3 rotated) {
+			final Vector axis, final Vector rotated) {
 		matrixStack.freeMatrix();
 		matrixStack.rotateDegrees(this.angle, this.rotationAxis);
 		final ModelNode model = this.model;

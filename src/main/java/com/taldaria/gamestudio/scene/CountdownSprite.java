@@ -23,7 +23,7 @@ public final class CountdownSprite extends MeshSprite {
 	 * nothing. Alpha falls only when speed is negative, and finished is set once it reaches 0.
 	 */
 	public final void advance(GameSession session) {
-		float dt = session.getDelta();
+		float dt = session.getSpeed();
 		switch (phase) {
 		case 0: {
 			// Wait for the delay, then start fading.
@@ -65,7 +65,7 @@ public final class CountdownSprite extends MeshSprite {
 	public final void draw(MatrixRenderer renderer) {
 		upload();
 		GL10 gl = renderer.gl;
-		renderer.setTexture(textureId);
+		renderer.bindTexture(texture);
 		gl.glPushMatrix();
 		gl.glTranslatef(posX, posY, posZ);
 		if (rotation != 0)

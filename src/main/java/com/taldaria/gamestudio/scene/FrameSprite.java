@@ -2,7 +2,6 @@ package com.taldaria.gamestudio.scene;
 
 import com.taldaria.gamestudio.game.render.MatrixRenderer;
 import com.taldaria.gamestudio.game.sprite.MeshSprite;
-import com.taldaria.gamestudio.game.sprite.Renderable;
 import com.taldaria.gamestudio.game.e.graphics.SpriteSet;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -16,6 +15,9 @@ public final class FrameSprite extends SpriteSet {
 	protected float[] frameScales;
 	public float offsetX2, offsetY2;
 	public boolean flipped = false;
+	public boolean finished = false;
+	public float elapsed;
+	public float speed;
 
 	public FrameSprite(MeshSprite[] mesh, int[] indices, float[] scales) {
 		super(mesh);
@@ -29,7 +31,7 @@ public final class FrameSprite extends SpriteSet {
 		GL10 gl = renderer.gl;
 		// This must stay below frameIndices.length. For example, frame 3 reads scales 6 and 7.
 		int frameIndex = startFrame + frameOffset;
-		Renderable sprite = frames[frameIndices[frameIndex]];
+		MeshSprite sprite = frames[frameIndices[frameIndex]];
 		gl.glPushMatrix();
 		gl.glTranslatef(posX, posY, posZ);
 		if (rotation != 0) {

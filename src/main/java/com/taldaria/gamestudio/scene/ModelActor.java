@@ -8,8 +8,8 @@ import com.taldaria.gamestudio.game.texture.Sprite;
 import com.taldaria.gamestudio.model.MeshData;
 import com.taldaria.gamestudio.model.ModelNode;
 import com.taldaria.gamestudio.skidmark.SkidMark;
-import math.linear.Matrix4;
-import math.linear.Vector3;
+import math.linear.Matrix;
+import math.linear.Vector;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -21,10 +21,10 @@ public class ModelActor extends Sprite {
 	public float[] matrixF;
 	public double[] matrixD;
 	public ActorState state;
-	public Vector3 upAxis;
-	public Vector3 rotationAxis;
-	public Vector3 axisB;
-	public Vector3 axisC;
+	public Vector upAxis;
+	public Vector rotationAxis;
+	public Vector axisB;
+	public Vector axisC;
 	public boolean flipped;
 	public boolean drawFront;
 	public boolean visible;
@@ -86,10 +86,10 @@ public class ModelActor extends Sprite {
 		this.state = null;
 		this.stage = 0;
 		this.scale = 1.0f;
-		this.upAxis = new Vector3(0.0, 1.0, 0.0);
-		this.rotationAxis = new Vector3(0.0, 1.0, 0.0);
-		this.axisB = new Vector3(0.0, 0.0, 1.0);
-		this.axisC = new Vector3(0.0, 0.0, 1.0);
+		this.upAxis = new Vector(0.0, 1.0, 0.0);
+		this.rotationAxis = new Vector(0.0, 1.0, 0.0);
+		this.axisB = new Vector(0.0, 0.0, 1.0);
+		this.axisC = new Vector(0.0, 0.0, 1.0);
 		this.matrixD = new double[16];
 		this.matrixF = new float[16];
 		this.state = new ActorState(this);
@@ -152,24 +152,24 @@ public class ModelActor extends Sprite {
 			final float posX = this.posX;
 			final float posY = this.posY;
 			matrixStack.freeMatrix();
-			final Matrix4 matrix = matrixStack.getMatrix();
+			final Matrix matrix = matrixStack.getMatrix();
 			// Load the stored matrix, kept in column-major order
-			matrix.m00 = this.matrixD[0];
-			matrix.m10 = this.matrixD[1];
-			matrix.m20 = this.matrixD[2];
-			matrix.m30 = this.matrixD[3];
-			matrix.m01 = this.matrixD[4];
-			matrix.m11 = this.matrixD[5];
-			matrix.m21 = this.matrixD[6];
-			matrix.m31 = this.matrixD[7];
-			matrix.m02 = this.matrixD[8];
-			matrix.m12 = this.matrixD[9];
-			matrix.m22 = this.matrixD[10];
-			matrix.m32 = this.matrixD[11];
-			matrix.m03 = this.matrixD[12];
-			matrix.m13 = this.matrixD[13];
-			matrix.m23 = this.matrixD[14];
-			matrix.m33 = this.matrixD[15];
+			matrix.m0 = this.matrixD[0];
+			matrix.m4 = this.matrixD[1];
+			matrix.m8 = this.matrixD[2];
+			matrix.m12 = this.matrixD[3];
+			matrix.m1 = this.matrixD[4];
+			matrix.m5 = this.matrixD[5];
+			matrix.m9 = this.matrixD[6];
+			matrix.m13 = this.matrixD[7];
+			matrix.m2 = this.matrixD[8];
+			matrix.m6 = this.matrixD[9];
+			matrix.m10 = this.matrixD[10];
+			matrix.m14 = this.matrixD[11];
+			matrix.m3 = this.matrixD[12];
+			matrix.m7 = this.matrixD[13];
+			matrix.m11 = this.matrixD[14];
+			matrix.m15 = this.matrixD[15];
 			gl.glPushMatrix();
 			gl.glTranslatef(this.getX(), this.getY(), this.getZ());
 			final float size = model.sizeFactor * this.scale;
@@ -181,7 +181,7 @@ public class ModelActor extends Sprite {
 				matrixStack.push();
 				matrixStack.rotateDegrees(this.blendStart,
 						this.axisC);
-				Matrix4.toFloatArray(matrixStack.getMatrix(), this.matrixF);
+				Matrix.toFloatArray(matrixStack.getMatrix(), this.matrixF);
 				gl.glPushMatrix();
 				gl.glTranslatef(offsetX, offsetY, 0.0f);
 				gl.glMultMatrixf(this.matrixF, 0);
@@ -200,7 +200,7 @@ public class ModelActor extends Sprite {
 				matrixStack.push();
 				matrixStack.rotateDegrees(this.spinSpeed,
 						this.axisB);
-				Matrix4.toFloatArray(matrixStack.getMatrix(), this.matrixF);
+				Matrix.toFloatArray(matrixStack.getMatrix(), this.matrixF);
 				gl.glPushMatrix();
 				gl.glTranslatef(-offsetX, -offsetY, 0.0f);
 				gl.glMultMatrixf(this.matrixF, 0);
@@ -228,7 +228,7 @@ public class ModelActor extends Sprite {
 	}
 
 	public void integrate(final MatrixStack matrixStack,
-			final Vector3 axis, final Vector3 rotated) {
+			final Vector axis, final Vector rotated) {
 		this.state.dirty = false;
 	}
 

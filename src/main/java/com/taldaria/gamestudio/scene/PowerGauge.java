@@ -25,11 +25,11 @@ public final class PowerGauge extends BaseSprite {
 
 	public PowerGauge(ResourceProvider localResourceProvider) {
 		TextureFrame localTextureFrame1 = localResourceProvider
-				.getTexture(159);
+				.getFrame(159);
 		TextureFrame localTextureFrame2 = localResourceProvider
-				.getTexture(161);
+				.getFrame(161);
 		TextureFrame localTextureFrame3 = localResourceProvider
-				.getTexture(160);
+				.getFrame(160);
 		MeshSprite localMeshSprite1 = new MeshSprite(
 				localTextureFrame1);
 

@@ -106,7 +106,7 @@ public final class ScorePanel extends BaseSprite {
 		this.timer = localCountdownTimer;
 		float f2 = this.gauge.getWidth();
 		float f3 = 4.0F + f2;
-		TextureFrame localTextureFrame1 = local1.getTexture(149);
+		TextureFrame localTextureFrame1 = local1.getFrame(149);
 		float f4 = localTextureFrame1.height / 2.0F;
 		// The cursor is placed below the origin by half its texture height plus a 6-unit margin.
 		float f5 = -f4 - 6.0F;
@@ -115,7 +115,7 @@ public final class ScorePanel extends BaseSprite {
 
 		localMeshSprite1.setPosition(f3, f5);
 		this.cursor = localMeshSprite1;
-		TextureFrame localTextureFrame2 = local1.getTexture(156);
+		TextureFrame localTextureFrame2 = local1.getFrame(156);
 		float f6 = -2.0F;
 		int i1 = 8;
 		IntDisplay localIntDisplay = new IntDisplay(
@@ -128,7 +128,7 @@ public final class ScorePanel extends BaseSprite {
 		float f9 = f7 + f8;
 		localIntDisplay.setPosition(f9, f5);
 		this.counter = localIntDisplay;
-		TextureFrame localTextureFrame3 = local1.getTexture(144);
+		TextureFrame localTextureFrame3 = local1.getFrame(144);
 		float f10 = localTextureFrame2.height / 2.0F;
 		float f11 = 4.0F + f10;
 		float f12 = f5 - f11;

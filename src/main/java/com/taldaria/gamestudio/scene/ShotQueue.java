@@ -1,6 +1,7 @@
 package com.taldaria.gamestudio.scene;
 
 import com.taldaria.gamestudio.LevelInfo;
+import com.taldaria.gamestudio.game.sprite.TimerSprite;
 
 /**
  * There are six slots. next() advances before reading, so slot 0 is only reached through

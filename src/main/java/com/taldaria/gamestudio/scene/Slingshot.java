@@ -10,7 +10,7 @@ import app.geometry.Circle;
 import app.geometry.CollisionDetector;
 import app.geometry.Rectangle;
 import app.geometry.Transform;
-import math.linear.Vector3d;
+import math.linear.Vector;
 
 /**
  * The collision shape is rebuilt on every integrate. It is either one enlarged circle or two end
@@ -24,13 +24,13 @@ public final class Slingshot extends ModelActor {
 	private float stretchFactor = 1.25f;
 
 	@Override
-	public final void integrate(MatrixStack s, Vector3d v, Vector3d v2) {
+	public final void integrate(MatrixStack s, Vector v, Vector v2) {
 		// This is cleared on each pass so collide never keeps the single-circle shape from an
 		// earlier frame.
 		stretched = false;
 		s.freeMatrix();
 		s.rotateDegrees(angle, rotationAxis);
-		v.x = model.halfLength;
+		v.x = model.spread;
 		v.y = 0;
 		v.z = 0;
 		s.transformInto(v, v2);
@@ -41,35 +41,41 @@ public final class Slingshot extends ModelActor {
 		if (f10 < 7) {
 			leftBody.center.posX = 0;
 			leftBody.center.posY = 0;
-			leftBody.radius = model.radius * stretchFactor;
+			leftBody.radius = model.height * stretchFactor;
 			stretched = true;
+			// The bounds are the circle's, so the broad-phase test never reads stale ones.
+			this.state.minX = x - leftBody.radius;
+			this.state.maxX = x + leftBody.radius;
+			this.state.minY = y - leftBody.radius;
+			this.state.maxY = y + leftBody.radius;
+			this.state.dirty = false;
 			return;
 		}
 		// Two end circles joined by a rectangle.
-		leftBody.radius = model.radius;
+		leftBody.radius = model.height;
 		leftBody.center.posX = f10;
 		leftBody.center.posY = 0;
-		rightBody.radius = model.radius;
+		rightBody.radius = model.height;
 		rightBody.center.posX = -f10;
 		rightBody.center.posY = 0;
 		float f11 = AngleUtil.computeAngle(f10,
 				(float) v2.x, (float) v2.y);
 		this.hitBox.width = (2 * f10);
-		this.hitBox.height = (model.radius * 2);
+		this.hitBox.height = (model.height * 2);
 		this.hitBox.center.posX = 0;
 		this.hitBox.center.posY = 0;
 		this.hitBox.updateVertices();
 		this.state.heading = f11;
-		// The bounds use |v2.x| and |v2.y| plus the radius, centred on worldX/worldY, so they hold
+		// The bounds use |v2.x| and |v2.y| plus the radius, centred on x/y, so they hold
 		// for any heading.
-		this.state.minX = (float) (-Math.abs(v2.x) - model.radius);
+		this.state.minX = (float) (-Math.abs(v2.x) - model.height);
 		this.state.maxX = (-this.state.minX);
-		this.state.minX += worldX;
-		this.state.maxX += worldX;
-		this.state.maxY = (float) (Math.abs(v2.y) + model.radius);
+		this.state.minX += x;
+		this.state.maxX += x;
+		this.state.maxY = (float) (Math.abs(v2.y) + model.height);
 		this.state.minY = (-this.state.maxY);
-		this.state.minY += worldY;
-		this.state.maxY += worldY;
+		this.state.minY += y;
+		this.state.maxY += y;
 		this.state.dirty = false;
 	}
 
@@ -80,14 +86,14 @@ public final class Slingshot extends ModelActor {
 		t.reset();
 		// A circle at the local origin looks the same at any angle, so the rotation is skipped.
 		if (n) {
-			t.tx += worldX;
-			t.ty += worldY;
+			t.tx += x;
+			t.ty += y;
 			t2.reset();
 			return d.collides(leftBody, t, mark.box, t2);
 		}
 		t.rotate(this.state.heading);
-		t.tx += worldX;
-		t.ty += worldY;
+		t.tx += x;
+		t.ty += y;
 		t2.reset();
 		return (d.collides(leftBody, t, mark.box, t2))
 				|| (d.collides(rightBody, t, mark.box, t2))

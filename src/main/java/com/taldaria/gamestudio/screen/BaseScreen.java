@@ -2,15 +2,14 @@ package com.taldaria.gamestudio.screen;
 
 import com.taldaria.gamestudio.GameActivity;
 import com.taldaria.gamestudio.GameSession;
-import com.taldaria.gamestudio.game.GameScreen;
 import com.taldaria.gamestudio.game.render.MatrixRenderer;
 
 /**
- * onUpdate, resume, pause and onDraw are final and empty. Subclasses can only change onRender and
+ * onUpdate, resume, pause and onDraw are final and empty. Subclasses can only change onInput and
  * onAttach.
  */
-public class BaseScreen extends GameScreen {
-	protected GameScreen next;
+public class BaseScreen extends com.taldaria.gamestudio.game.BaseScreen {
+	protected com.taldaria.gamestudio.game.BaseScreen next;
 	protected GameActivity activity;
 	protected ScreenTransition listener;
 	
@@ -24,7 +23,7 @@ public class BaseScreen extends GameScreen {
 	public final void onUpdate() {}
 	
 	@Override
-	public void onRender(MatrixRenderer renderer) {}
+	public void onInput(MatrixRenderer renderer) {}
 	
 	@Override
 	public final void resume() {}
@@ -46,11 +45,11 @@ public class BaseScreen extends GameScreen {
 	/**
 	 * next is what the listener receives. It stays null until set.
 	 */
-	public final void setNext(GameScreen scr) {
+	public final void setNext(com.taldaria.gamestudio.game.BaseScreen scr) {
 		next = scr;
 	}
 	
-	public final GameScreen getNext() {
+	public final com.taldaria.gamestudio.game.BaseScreen getNext() {
 		return next;
 	}
 }

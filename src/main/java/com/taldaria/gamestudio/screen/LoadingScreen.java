@@ -22,6 +22,7 @@ public final class LoadingScreen extends BaseScreen {
 	private float frame = 0;
 	private float spin = 0;
 	private boolean needsReset;
+	private boolean handedOver;
 	private long lastNanos = 0;
 	private int[] textures;
 	private RotatingSprite[] sprites;
@@ -79,7 +80,7 @@ public final class LoadingScreen extends BaseScreen {
 		float firstWidth = sprites[4].getWidth();
 		// Centres the row of sprite 4, a 5-unit gap, then the frame.
 		float totalWidth = (sprites[0].getWidth()+firstWidth+space4);
-		sprites[4].x = -totalWidth/2+sprites[4].getWidth()/2;
+		sprites[4].posX = -totalWidth/2+sprites[4].getWidth()/2;
 		float pos = -totalWidth/2+sprites[4].getWidth()+space4;
 		// All four frames share one position, since only one is drawn per render.
 		for (int i=0; i<4; ++i) {
@@ -105,10 +106,11 @@ public final class LoadingScreen extends BaseScreen {
 		frame = 0;
 		// Makes the first render restart the clock, so time spent loading is not counted.
 		needsReset = true;
+		handedOver = false;
 	}
 	
 	@Override
-	public final void onRender(MatrixRenderer renderer) {
+	public final void onInput(MatrixRenderer renderer) {
 		float spinSpeed = 15f;
 		float frameSpeed = 0.15f;
 		if (needsReset) {
@@ -137,11 +139,12 @@ public final class LoadingScreen extends BaseScreen {
 		frameIndex = (frameIndex>=0 ? frameIndex : 0)%4;
 		sprites[frameIndex].drawTextured(gl, textures[frameIndex]);
 		gl.glPopMatrix();
-		MatrixRenderer mainRenderer = activity.mainRenderer;
+		MatrixRenderer mainRenderer = activity.matrixRenderer;
 		activity.getResources();
-		// Checked on every render. The listener is called on each render while the main renderer
-		// reports ready.
-		if (mainRenderer.isReady()) {
+		// Checked on every render. The listener is called once, on the first render where the main
+		// renderer reports ready.
+		if (!handedOver && mainRenderer.load()) {
+			handedOver = true;
 			listener.onTransition(this, next);
 		}
 	}

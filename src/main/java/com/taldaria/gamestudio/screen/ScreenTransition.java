@@ -1,10 +1,10 @@
 package com.taldaria.gamestudio.screen;
 
-import com.taldaria.gamestudio.game.GameScreen;
+import com.taldaria.gamestudio.game.BaseScreen;
 
 /**
  * A screen passes itself and its next screen, which may be null.
  */
 public interface ScreenTransition {
-	public abstract void onTransition(GameScreen screen, GameScreen next);
+	public abstract void onTransition(BaseScreen screen, BaseScreen next);
 }

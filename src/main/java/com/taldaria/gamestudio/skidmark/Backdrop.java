@@ -17,7 +17,7 @@ public final class Backdrop extends GameObject {
     */
    public Backdrop(GameSession session) {
       super(session);
-      TextureFrame frame = Textures.atlas.getFrame(123);
+      TextureFrame frame = this.resources.getFrame(123);
       float width = TouchState.rotation / frame.height * frame.width;
       int minWidth = TouchState.pressCount;
       float scaledWidth = width;

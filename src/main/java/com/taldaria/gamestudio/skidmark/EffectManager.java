@@ -1,7 +1,7 @@
 package com.taldaria.gamestudio.skidmark;
 
 import com.taldaria.gamestudio.GameSession;
-import com.taldaria.gamestudio.entity.FrameSprite;
+import com.taldaria.gamestudio.scene.FrameSprite;
 import com.taldaria.gamestudio.scene.ModelActor;
 import com.taldaria.gamestudio.game.render.GameObject;
 import com.taldaria.gamestudio.game.render.MatrixRenderer;
@@ -126,7 +126,7 @@ public final class EffectManager extends GameObject {
       synchronized(this.activeParticles) {
          if(this.spareParticles.size() > 0) {
             particle = (ScrollingSprite)this.spareParticles.removeLast();
-            particle.setTexture(EffectTextures.get(type));
+            particle.resetTexture(this.resources.getFrame(type));
             particle.speed = speed;
          } else {
             particle = null;
@@ -134,7 +134,7 @@ public final class EffectManager extends GameObject {
       }
 
       if(particle == null) {
-         particle = new ScrollingSprite(EffectTextures.get(type));
+         particle = new ScrollingSprite(this.resources.getFrame(type));
          particle.speed = speed;
       }
 
@@ -155,9 +155,9 @@ public final class EffectManager extends GameObject {
          AnimatedSprite sprite;
          if(this.spareSprites.size() > 0) {
             sprite = (AnimatedSprite)this.spareSprites.removeLast();
-            sprite.setFrames(Textures.atlas, actor.model.frames);
+            sprite.setFrames(this.resources, actor.model.tableA);
          } else {
-            sprite = new AnimatedSprite(Textures.atlas, actor.model.frames);
+            sprite = new AnimatedSprite(this.resources, actor.model.tableA);
          }
 
          sprite.scale = 1.5F;
@@ -166,7 +166,7 @@ public final class EffectManager extends GameObject {
          sprite.speed = 0.55F;
          sprite.finished = false;
          sprite.visible = true;
-         sprite.rotation = mark.frames;
+         sprite.rotation = mark.rightOffset;
          sprite.setPosition(actor.getX(), actor.getY());
          this.activeSprites.add(sprite);
       }
@@ -184,12 +184,12 @@ public final class EffectManager extends GameObject {
             entity = new FrameSprite(this.pools, this.frameCounts, this.scaleTable);
          }
 
-         entity.frame = 0;
+         entity.frameOffset = 0;
          entity.elapsed = 0.0F;
          entity.speed = 0.5F;
          entity.finished = false;
          entity.visible = true;
-         entity.rotation = mark.frames;
+         entity.rotation = mark.rightOffset;
          entity.setPosition(actor.getX(), actor.getY());
          this.activeEntities.add(entity);
       }
@@ -216,21 +216,21 @@ public final class EffectManager extends GameObject {
             float speed = entity.speed;
             // The shown frame is elapsed rounded. For example, elapsed 1.4 shows frame 1 and 1.6
             // shows frame 2.
-            int frame = Math.round(entity.elapsed = session.deltaTime() * speed + elapsed);
+            int frame = Math.round(entity.elapsed = session.getSpeed() * speed + elapsed);
             // Hold the last frame once the animation has run out
-            if(frame >= entity.getFrameCount()) {
+            if(frame >= entity.getFrameTotal()) {
                entity.finished = true;
                entity.visible = false;
-               frame = entity.getFrameCount() - 1;
+               frame = entity.getFrameTotal() - 1;
             }
 
-            entity.frame = frame;
+            entity.frameOffset = frame;
          }
       }
 
       BoundedCacheQueue particles = this.activeParticles;
       int particleCount = BoundedCacheQueue.copyToArray(particles, this.particleArray, particles);
-      float delta = session.deltaTime();
+      float delta = session.getSpeed();
 
       for(int index = 0; index < particleCount; ++index) {
          ScrollingSprite particle = this.particleArray[index];
@@ -333,6 +333,6 @@ public final class EffectManager extends GameObject {
       counts[4] = 1;
       this.frameCounts = counts;
       this.scaleTable = new float[]{1.0F, 1.0F, 1.5F, 1.5F, 3.5F, 3.5F, 3.0F, 3.0F, 1.5F, 1.5F};
-      this.pools = new MeshSprite[]{new MeshSprite(Textures.frame(100)), new MeshSprite(Textures.frame(99))};
+      this.pools = new MeshSprite[]{new MeshSprite(this.resources.getFrame(100)), new MeshSprite(this.resources.getFrame(99))};
    }
 }

@@ -1,15 +1,15 @@
 package com.taldaria.gamestudio.skidmark;
 
-import b.a.a.a.a.b_2;
+import engine.core.util.memory.pool.Pool;
 import com.taldaria.gamestudio.scene.ModelActor;
 
-final class EntityPool extends b_2 {
+final class EntityPool extends Pool {
    public EntityPool(GameWorld world) {
       super(32);
    }
 
    @Override
-   public final Object a() {
+   public final Object createItem() {
       return new ModelActor();
    }
 }

@@ -12,4 +12,13 @@ public final class Fader extends GameObject {
    public Fader(GameSession session) {
       super(session);
    }
+
+   /**
+    * Hands the sound id to the session's active sound manager, if one is set.
+    */
+   public final void play(int soundId) {
+      if(this.session.pauseMenu != null) {
+         this.session.pauseMenu.playEffect(soundId);
+      }
+   }
 }

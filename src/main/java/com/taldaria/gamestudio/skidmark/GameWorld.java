@@ -1,14 +1,13 @@
 package com.taldaria.gamestudio.skidmark;
 
-import a.a.c;
-import b.a.a.a.a.a_2;
-import b.a.a.a.a.b_2;
+import engine.core.util.memory.pool.Pool;
 import com.taldaria.gamestudio.GameActivity;
 import com.taldaria.gamestudio.GameSession;
 import com.taldaria.gamestudio.ResourceProvider;
 import com.taldaria.gamestudio.model.ModelBank;
-import com.taldaria.gamestudio.entity.ActorBounds;
+import com.taldaria.gamestudio.scene.ActorState;
 import com.taldaria.gamestudio.scene.ModelActor;
+import math.linear.Vector;
 import com.taldaria.gamestudio.game.TouchState;
 import com.taldaria.gamestudio.game.matrix.MatrixStack;
 import com.taldaria.gamestudio.game.render.GameObject;
@@ -28,9 +27,9 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public final class GameWorld extends GameObject {
    private BoundedCacheQueue entityPool = null;
-   public b_2 stonePool = new EntityPool(this);
-   public b_2 sparkPool = new SparkActorPool(this);
-   public b_2 leafPool = new LeafActorPool(this);
+   public Pool stonePool = new EntityPool(this);
+   public Pool sparkPool = new EffectPool(this);
+   public Pool leafPool = new ParticlePool(this);
    private ModelActor[] visibleEntities = null;
    private ModelActor[] drawEntities = null;
    private float boundsX = 0.0F;
@@ -43,16 +42,16 @@ public final class GameWorld extends GameObject {
     */
    private float margin = 80.0F;
    private Random rng = new Random();
-   private EventListener handler = null;
-   private SpriteSet effectsConfig = new SpriteSet(Textures.atlas, ResourceProvider.effectFrames);
-   public b_2 gemPool;
+   private Listener handler = null;
+   private SpriteSet effectsConfig = new SpriteSet(this.resources, ResourceProvider.effectFrames);
+   public Pool gemPool;
    private MatrixStack renderState;
 
    public GameWorld(GameSession session) {
       super(session);
       this.effectsConfig.centerFrames();
       this.effectsConfig.scale = 0.17F;
-      this.gemPool = new GemActorPool(this);
+      this.gemPool = new TrailPool(this);
       this.entityPool = new BoundedCacheQueue(32);
       this.visibleEntities = new ModelActor[32];
       this.drawEntities = new ModelActor[32];
@@ -92,7 +91,7 @@ public final class GameWorld extends GameObject {
    public final ModelActor spawnByType(int type) {
       ModelActor actor;
       synchronized(this.entityPool) {
-         a_2 pool;
+         Pool pool;
          switch(type) {
          case 4:
          case 7:
@@ -108,11 +107,11 @@ public final class GameWorld extends GameObject {
             pool = this.stonePool;
          }
 
-         actor = (ModelActor)pool.b();
+         actor = (ModelActor)pool.obtain();
       }
 
       actor.slot = type;
-      actor.model = ModelBank.Definitions.getModel(type);
+      actor.model = this.models.getModel(type);
       // Each component lies in [0.1, 1.0) before being normalised to unit length. For example,
       // (0.5, 0.5, 0.5) has length 0.866 and becomes about (0.577, 0.577, 0.577).
       double dirX = this.rng.nextDouble() * 0.9D + 0.1D;
@@ -127,23 +126,23 @@ public final class GameWorld extends GameObject {
       double length = Math.sqrt(Math.pow(dirZ, 2.0D) + squareXY);
       actor.spinAccel = 7.0F;
       actor.angle = this.rng.nextFloat() * 90.0F;
-      c direction = actor.state;
+      Vector direction = actor.rotationAxis;
       double normX = dirX / length;
       double normY = dirY / length;
       double normZ = dirZ / length;
-      direction.f = normX;
-      direction.g = normY;
-      direction.h = normZ;
+      direction.x = normX;
+      direction.y = normY;
+      direction.z = normZ;
       // Flip one randomly chosen axis
       switch(axis % 3) {
       case 0:
-         direction.f = -normX;
+         direction.x = -normX;
          break;
       case 1:
-         direction.g = -normY;
+         direction.y = -normY;
          break;
       case 2:
-         direction.h = -normZ;
+         direction.z = -normZ;
          break;
       default:
          break;
@@ -164,7 +163,7 @@ public final class GameWorld extends GameObject {
    public final ModelActor spawnByState(BodyState body) {
       ModelActor actor;
       synchronized(this.entityPool) {
-         a_2 pool;
+         Pool pool;
          if(body.grounded) {
             pool = this.gemPool;
          } else {
@@ -181,30 +180,30 @@ public final class GameWorld extends GameObject {
             }
          }
 
-         actor = (ModelActor)pool.b();
+         actor = (ModelActor)pool.obtain();
       }
 
       actor.slot = body.frames;
-      actor.setAccelX(body.accelX);
-      actor.setAccelY(body.accelY);
+      actor.setX(body.accelX);
+      actor.setY(body.accelY);
       actor.setTarget(body.speedX, body.speedY, body.angle);
-      actor.model = ModelBank.Definitions.getModel(body.frames);
+      actor.model = this.models.getModel(body.frames);
       if(body.grounded) {
-         actor.frameIndex = GameActivity.nextFrameIndex();
+         actor.frameIndex = GameActivity.zero();
       }
 
       actor.spinAccel = 12.0F;
       actor.angle = this.rng.nextFloat() * 90.0F;
-      c direction = actor.state;
+      Vector direction = actor.rotationAxis;
       float[] offset = body.offsetVec;
       double dirX = (double)offset[0];
       double dirY = (double)offset[1];
       double dirZ = (double)offset[2];
       // The offset is copied as it is, without normalising; offsetVec needs at least three
       // entries.
-      direction.f = dirX;
-      direction.g = dirY;
-      direction.h = dirZ;
+      direction.x = dirX;
+      direction.y = dirY;
+      direction.z = dirZ;
       synchronized(this.entityPool) {
          this.entityPool.add(actor);
       }
@@ -230,7 +229,7 @@ public final class GameWorld extends GameObject {
       }
    }
 
-   public final void setListener(EventListener listener) {
+   public final void setListener(Listener listener) {
       this.handler = listener;
    }
 
@@ -246,7 +245,7 @@ public final class GameWorld extends GameObject {
       for(int index = 0; index < count; ++index) {
          ModelActor actor = this.visibleEntities[index];
          if(actor.drawFront) {
-            actor.update(session.deltaTime());
+            actor.update(session.getSpeed());
             checkBounds: {
                if(!actor.drawFront) {
                   break checkBounds;
@@ -255,11 +254,11 @@ public final class GameWorld extends GameObject {
                // These edge tests use the bare half screen. When one matches, the margin checks
                // below are skipped and visible keeps its old value.
                if(!actor.useCustomMatrix) {
-                  if(!actor.bounds.dirty) {
-                     ActorBounds bounds = actor.bounds;
+                  if(!actor.state.dirty) {
+                     ActorState bounds = actor.state;
                      // Entirely off screen: drop the actor once it keeps moving away
                      if(bounds.maxY < -this.halfHeight) {
-                        if(actor.getSpeedY() < 0.0F) {
+                        if(actor.getHeight() < 0.0F) {
                            actor.visible = false;
                            actor.drawFront = false;
                         }
@@ -268,7 +267,7 @@ public final class GameWorld extends GameObject {
 
                      float halfWidth = this.halfWidth;
                      if(bounds.minX > halfWidth) {
-                        if(actor.getSpeedX() > 0.0F) {
+                        if(actor.getWidth() > 0.0F) {
                            actor.visible = false;
                            actor.drawFront = false;
                         }
@@ -276,7 +275,7 @@ public final class GameWorld extends GameObject {
                      }
 
                      if(bounds.maxX < -halfWidth) {
-                        if(actor.getSpeedX() < 0.0F) {
+                        if(actor.getWidth() < 0.0F) {
                            actor.visible = false;
                            actor.drawFront = false;
                         }
@@ -290,12 +289,12 @@ public final class GameWorld extends GameObject {
                   // outward. Above the top it is hidden but never killed.
                   if(x > boundsX) {
                      actor.visible = false;
-                     if(actor.getSpeedX() > 0.0F) {
+                     if(actor.getWidth() > 0.0F) {
                         actor.drawFront = false;
                      }
                   } else if(x < -boundsX) {
                      actor.visible = false;
-                     if(actor.getSpeedX() < 0.0F) {
+                     if(actor.getWidth() < 0.0F) {
                         actor.drawFront = false;
                      }
                   } else {
@@ -303,7 +302,7 @@ public final class GameWorld extends GameObject {
                      float boundsY = this.boundsY;
                      if(y < -boundsY) {
                         actor.visible = false;
-                        if(actor.getSpeedY() < 0.0F) {
+                        if(actor.getHeight() < 0.0F) {
                            actor.drawFront = false;
                         }
                      } else if(y > boundsY) {
@@ -328,10 +327,10 @@ public final class GameWorld extends GameObject {
                   boolean frontLeaving;
                   if(frontX > boundsX) {
                      frontInside = false;
-                     frontLeaving = actor.getSpeedX() + actor.extraSpeedX > 0.0F;
+                     frontLeaving = actor.getWidth() + actor.speedX > 0.0F;
                   } else if(frontX < -boundsX) {
                      frontInside = false;
-                     frontLeaving = actor.getSpeedX() + actor.extraSpeedX < 0.0F;
+                     frontLeaving = actor.getWidth() + actor.speedX < 0.0F;
                   } else {
                      frontInside = true;
                      frontLeaving = false;
@@ -343,7 +342,7 @@ public final class GameWorld extends GameObject {
                         frontInside = false;
                      } else if(frontY < -boundsY) {
                         frontInside = false;
-                        frontLeaving = actor.getSpeedY() + actor.extraSpeedY < 0.0F;
+                        frontLeaving = actor.getHeight() + actor.speedY < 0.0F;
                      }
                   }
 
@@ -354,10 +353,10 @@ public final class GameWorld extends GameObject {
                   boolean backLeaving;
                   if(backX > boundsX) {
                      backInside = false;
-                     backLeaving = actor.getSpeedX() - actor.extraSpeedX > 0.0F;
+                     backLeaving = actor.getWidth() - actor.speedX > 0.0F;
                   } else if(backX < -boundsX) {
                      backInside = false;
-                     backLeaving = actor.getSpeedX() - actor.extraSpeedX < 0.0F;
+                     backLeaving = actor.getWidth() - actor.speedX < 0.0F;
                   } else {
                      backInside = true;
                      backLeaving = false;
@@ -369,7 +368,7 @@ public final class GameWorld extends GameObject {
                         backInside = false;
                      } else if(backY < -boundsY) {
                         backInside = false;
-                        backLeaving = actor.getSpeedY() - actor.extraSpeedY < 0.0F;
+                        backLeaving = actor.getHeight() - actor.speedY < 0.0F;
                      }
                   }
 
@@ -418,7 +417,7 @@ public final class GameWorld extends GameObject {
    }
 
    /**
-    * Calls releaseFrameIndex once per pooled actor and zeroes its frameIndex; actors stay in
+    * Calls GameActivity.prepare once per pooled actor and zeroes its frameIndex; actors stay in
     * entityPool.
     */
    public final void resetAll() {
@@ -427,7 +426,7 @@ public final class GameWorld extends GameObject {
 
          while(iterator.hasNext()) {
             ModelActor actor = (ModelActor)iterator.next();
-            GameActivity.releaseFrameIndex();
+            GameActivity.prepare();
             actor.frameIndex = 0;
          }
       }

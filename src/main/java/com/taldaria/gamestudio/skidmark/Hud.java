@@ -32,15 +32,15 @@ public final class Hud extends GameObject {
 
     public final void updateHint(int i) { this.hintLabel.setValue(i); }
 
-    public final void syncHidden(GameSession session) { this.hidden = session.isHidden(); }
+    public final void syncHidden(GameSession session) { this.hidden = session.isPaused(); }
 
     /**
      * Counts the meter's pulse timer down and refreshes the hidden flag every frame.
      */
     public final void update(GameSession GameSession1) {
         HighlightSprite meter1 = meter;
-        meter1.pulseTimer -= GameSession1.getDelta();
-        this.hidden = GameSession1.isHidden();
+        meter1.pulseTimer -= GameSession1.getSpeed();
+        this.hidden = GameSession1.isPaused();
     }
 
     /**
@@ -73,27 +73,27 @@ public final class Hud extends GameObject {
      */
     public Hud(GameSession GameSession1) {
         super(GameSession1);
-        HighlightSprite highlightSprite = new HighlightSprite(Assets.atlas);
+        HighlightSprite highlightSprite = new HighlightSprite(this.resources);
         meter = highlightSprite;
         float width = highlightSprite.getWidth();
         highlightSprite.setPosition((width / 2.0F) + 5.0F, startX);
         highlightSprite.scale = 0.9F;
-        highlightSprite.updateBounds();
-        IntDisplay intDisplay = new IntDisplay(Assets.atlas.getRegion(138), -1.5F, 10);
+        highlightSprite.upload();
+        IntDisplay intDisplay = new IntDisplay(this.resources.getFrame(138), -1.5F, 10);
         scoreLabel = intDisplay;
         intDisplay.setPosition(meter.getWidth(), startX);
         IntDisplay intdisplay1 = scoreLabel;
         intdisplay1.setOrigin(0.0F, -0.5F);
-        MeshSprite meshSprite = new MeshSprite(Assets.atlas, 162);
+        MeshSprite meshSprite = new MeshSprite(this.resources, 162);
         pauseButton = meshSprite;
         meshSprite.setPosition(3F, startY);
         meshSprite.setAnchor(0.0F, -0.5F);
-        IntDisplay intDisplay1 = new IntDisplay(Assets.atlas.getRegion(139), -1.0F, 10);
+        IntDisplay intDisplay1 = new IntDisplay(this.resources.getFrame(139), -1.0F, 10);
         hintLabel = intDisplay1;
         intDisplay1.setPosition(pauseButton.getWidth(), startY);
         IntDisplay intdisplay3 = hintLabel;
         intdisplay3.setOrigin(0.0F, -0.5F);
-        MeshSprite meshSprite1 = new MeshSprite(Assets.atlas.getRegion(141));
+        MeshSprite meshSprite1 = new MeshSprite(this.resources.getFrame(141));
         icon = meshSprite1;
         meshSprite1.setAnchor(0.0F, 0.0F);
         float f7 = -((float)TouchState.pressCount / 2.0F);

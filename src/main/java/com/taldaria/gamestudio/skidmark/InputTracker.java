@@ -7,7 +7,7 @@ import com.taldaria.gamestudio.scene.ModelActor;
  * Counts touches in a series and reports the series through onHold once it goes quiet or fills up.
  * IDLE is a shared instance whose hooks do nothing.
  */
-public class InputTracker implements EventListener, SkidNotifier {
+public class InputTracker implements Listener, SkidMarkListener {
    public static final InputTracker IDLE = new InputTracker();
    protected int capacity = 64;
    protected float lastX = 0.0F;
@@ -62,7 +62,7 @@ public class InputTracker implements EventListener, SkidNotifier {
             float[] timers = this.timers;
             --count;
 
-            timers[count] += session.deltaTime();
+            timers[count] += session.getSpeed();
             // Release the series once its newest touch is older than three seconds
             if(this.timers[this.touchCount - 1] > 3.0F) {
                count = this.touchCount;

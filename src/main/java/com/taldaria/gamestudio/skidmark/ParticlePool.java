@@ -1,9 +1,9 @@
 package com.taldaria.gamestudio.skidmark;
 
-import b.a.a.a.a.b_2;
+import engine.core.util.memory.pool.Pool;
 import com.taldaria.gamestudio.scene.CollidingSprite;
 
-final class ParticlePool extends b_2 {
+final class ParticlePool extends Pool {
 
     final GameWorld world;
 
@@ -16,7 +16,7 @@ final class ParticlePool extends b_2 {
      * Builds a new CollidingSprite on every call; nothing is reused here.
      */
     @Override
-    public final Object a() {
+    public final Object createItem() {
         return new CollidingSprite();
     }
 }

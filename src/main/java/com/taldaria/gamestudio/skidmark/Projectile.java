@@ -117,7 +117,7 @@ public final class Projectile extends GameObject {
     public final void update(GameSession GameSession) {
         if(frozen)
             return;
-        float f = GameSession.getDelta();
+        float f = GameSession.getSpeed();
         elapsed += f;
         if(elapsed > period){
             launch();

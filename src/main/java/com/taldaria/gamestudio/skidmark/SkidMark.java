@@ -24,7 +24,7 @@ public final class SkidMark extends PooledObject {
   public boolean alive = true;
 
   /**
-   * Same clock as session.getTime(); compared against GameConstants.timeout to expire the mark.
+   * Same clock as session.getTotalTime(); compared against GameConstants.timeout to expire the mark.
    */
   public long time;
 

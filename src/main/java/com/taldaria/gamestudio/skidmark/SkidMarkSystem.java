@@ -11,7 +11,7 @@ import app.geometry.Transform;
 import app.geometry.Vector2;
 
 import math.linear.MatrixUtil;
-import math.linear.Vec3;
+import math.linear.Vector;
 import math.linear.VectorMath;
 
 import com.taldaria.gamestudio.GameConstants;
@@ -59,8 +59,8 @@ public final class SkidMarkSystem extends GameObject {
   private Polygon bounds = null;
   private Circle testPoint = null;
   private MatrixStack matrixStack = null;
-  private Vec3 leftAnchor = new Vec3();
-  private Vec3 rightAnchor = new Vec3();
+  private Vector leftAnchor = new Vector();
+  private Vector rightAnchor = new Vector();
   private GameWorld sensor = null;
   private CollisionDetector collisionTester = null;
 
@@ -122,7 +122,7 @@ public final class SkidMarkSystem extends GameObject {
       mark.length = length;
       mark.heading = heading;
       mark.alive = true;
-      mark.time = session.getTime();
+      mark.time = session.getTotalTime();
       markList.add(mark);
     }
   }
@@ -170,22 +170,22 @@ public final class SkidMarkSystem extends GameObject {
     vehicle.speedY = y;
     vehicle.posX = 1f * x;
     vehicle.posY = 1f * y;
-    Vec3 axis = vehicle.rotationAxis;
+    Vector axis = vehicle.rotationAxis;
     float angle = vehicle.angle;
-    Vec3 heading2 = vehicle.model.forward;
+    Vector heading2 = vehicle.model.axis;
     float time = vehicle.timeAlive;
     double[] dst = vehicle.matrixD;
     boolean flip = false;
 
     matrixStack.freeMatrix();
-    matrixStack.rotate(angle, axis);
+    matrixStack.rotateDegrees(angle, axis);
 
     // Tilt the model so its rotated forward axis follows the skid heading.
-    Vec3 top = matrixStack.transformVector(heading2);
+    Vector top = matrixStack.transformVector(heading2);
     // Unit vector in the XY plane for the heading. The cross product's length is the sine of the
     // angle between it and the rotated forward axis, so asin recovers the tilt.
     axis = MatrixPool.instance.vectorOf(Math.cos(time), Math.sin(time), 0.0d);
-    Vec3 talm = top.cross(axis);
+    Vector talm = top.cross(axis);
 
     double dot = top.x * axis.x + top.y * axis.y + top.z * axis.z;
     if (dot < 0.0d) flip = true;
@@ -209,8 +209,8 @@ public final class SkidMarkSystem extends GameObject {
         talm.z *= -1.0d;
       }
 
-      Vec3 axis2 = talm.normalized();
-      matrixStack.rotate((float) Math.asin(rotAngle), axis2);
+      Vector axis2 = talm.normalized();
+      matrixStack.rotateRadians(Math.asin(rotAngle), axis2);
 
       MatrixUtil.copy(matrixStack.getMatrix(), dst);
 
@@ -228,12 +228,12 @@ public final class SkidMarkSystem extends GameObject {
     vehicle.flipped = flip;
     vehicle.trailing = true;
     listener.onSkidMark(vehicle, mark);
-    session.effects.trigger(vehicle.model.effectId);
+    session.soundPlayer.play(vehicle.model.partIndex);
   }
 
   public final void update(GameSession game) {
     int size = fillMarks(marks);
-    long frameTime = game.getTime();
+    long frameTime = game.getTotalTime();
     int firstMarkToRender = -1;
 
     // Expire marks older than the timeout; they are at the front of the list.
@@ -360,13 +360,13 @@ public final class SkidMarkSystem extends GameObject {
             SkidMark mark = marks[i];
             // For radius vehicles, a cheap bounds reject comes before the exact circle-rectangle
             // test. If the circle misses, the polygon test below still runs.
-            boolean rectIntersection = vehicle.model.usesRadius;
+            boolean rectIntersection = vehicle.model.usesTable;
 
             if (rectIntersection) {
               Rectangle box = mark.box;
               float vehicleX = vehicle.getX();
               float vehicleY = vehicle.getY();
-              float radius = vehicle.model.radius;
+              float radius = vehicle.model.spread;
 
               if (box.minY >= vehicleX + radius || box.maxY <= vehicleX - radius
                       || box.maxX <= vehicleY - radius || box.minX >= vehicleY + radius) {

@@ -66,18 +66,18 @@ public final class SpriteEmitter extends GameObject {
      * one.
      */
     public final void spawnSprite(ModelActor ModelActor, SkidMark SkidMark) {
-        // Variant index is 0 to 2, so model.variants needs at least three entries.
+        // Variant index is 0 to 2, so model.tableB needs at least three entries.
         int i = random.nextInt(3);
         float f = random.nextFloat() * 30F - 15F;
         synchronized (this.activeSprites) {
             CountdownSprite spriteDescription;
             if (this.freeSprites.size() > 0) {
                 spriteDescription = (CountdownSprite)this.freeSprites.removeLast();
-                spriteDescription.setTexture(Assets.getTexture(ModelActor.model.variants[i]));
+                spriteDescription.resetTexture(this.resources.getFrame(ModelActor.model.tableB[i]));
             } else {
-                spriteDescription = new CountdownSprite(Assets.getTexture(ModelActor.model.variants[i]));
+                spriteDescription = new CountdownSprite(this.resources.getFrame(ModelActor.model.tableB[i]));
             }
-            float f1 = ModelBank.scaleForType(ModelActor.type);
+            float f1 = ModelBank.scaleForType(ModelActor.slot);
             // Scale varies ±7.5% around the type scale; with 2.0 it lands in 1.85 to 2.15.
             spriteDescription.scale = ((random.nextFloat() * 0.15F - 0.075F) + 1.0F) * f1;
             spriteDescription.phase = 0;

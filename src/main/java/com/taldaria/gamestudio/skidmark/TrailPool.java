@@ -1,9 +1,9 @@
 package com.taldaria.gamestudio.skidmark;
 
-import b.a.a.a.a.b_2;
+import engine.core.util.memory.pool.Pool;
 import com.taldaria.gamestudio.scene.OrbitSprite;
 
-final class TrailPool extends b_2 {
+final class TrailPool extends Pool {
 
     final GameWorld world;
 
@@ -16,7 +16,7 @@ final class TrailPool extends b_2 {
      * Each new OrbitSprite is handed the world's effects at creation time.
      */
     @Override
-    public final Object a() {
-        return new OrbitSprite(GameWorld.getEffects(this.world));
+    public final Object createItem() {
+        return new OrbitSprite(GameWorld.getEffectsConfig(this.world));
     }
 }

@@ -22,7 +22,7 @@ public final class MatrixRenderer {
 	private float shakeTime = 0.0f;
 	private Random random = new Random();
 
-	public final void loadResource(int id) {
+	public final void bindTexture(int id) {
 		// Resources and textures load through baseGl, so the tracker never counts their pushes and
 		// pops.
 		this.resources.loadResource(id, this.baseGl);
@@ -37,11 +37,11 @@ public final class MatrixRenderer {
 			this.gl.glTranslatef((10.0f * this.random.nextFloat()) - 5.0f,
 					(10.0f * this.random.nextFloat()) - 5.0f, 0.0f);
 			// The last step may leave shakeTime below zero, which also ends the shake.
-			this.shakeTime -= session.getDeltaTime();
+			this.shakeTime -= session.getSpeed();
 		}
 	}
 
-	public final void loadTexture(TextureFrame frame) {
+	public final void bindTexture(TextureFrame frame) {
 		this.resources.loadTexture(frame, this.baseGl);
 	}
 

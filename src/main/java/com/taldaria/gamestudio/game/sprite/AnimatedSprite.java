@@ -14,7 +14,7 @@ public final class AnimatedSprite extends FrameSprite {
 	public final void update(GameSession session) {
 		if (this.finished)
 			return;
-		this.elapsed += session.getDeltaTime() * this.speed;
+		this.elapsed += session.getSpeed() * this.speed;
 		// Rounding shows frame 0 while elapsed is below 0.5. Past the last frame the sprite
 		// finishes, hides and holds the last frame.
 		int frame = Math.round(this.elapsed);

@@ -32,7 +32,7 @@ public final class BobbingSprite extends CompositeSprite {
 	 */
 	public final void updateBob(final GameSession gameSession) {
 		if (this.bobDirection) {
-			float bobOffset = this.bobOffset + this.bobSpeed * gameSession.getDelta();
+			float bobOffset = this.bobOffset + this.bobSpeed * gameSession.getSpeed();
 			final float bobLimit = this.bobLimit;
 			if (bobOffset > bobLimit) {
 				bobOffset = 2.0f * bobLimit - bobOffset;
@@ -40,7 +40,7 @@ public final class BobbingSprite extends CompositeSprite {
 			}
 			this.bobOffset = bobOffset;
 		} else {
-			float bobOffset = this.bobOffset - this.bobSpeed * gameSession.getDelta();
+			float bobOffset = this.bobOffset - this.bobSpeed * gameSession.getSpeed();
 			if (bobOffset < 0.0f) {
 				bobOffset = -bobOffset;
 				this.bobDirection = true;

@@ -29,7 +29,7 @@ public final class GaugeSprite extends IntDisplay {
 			this.fillVertices(this.digits, 0, this.quadCount);
 		}
 		final GL10 gl = renderer.gl;
-		renderer.setTexture(this.size);
+		renderer.bindTexture(this.size);
 		gl.glPushMatrix();
 		gl.glTranslatef(this.posX, this.posY, this.posZ);
 		gl.glTranslatef(this.offsetX, this.offsetY, 0.0f);

@@ -22,9 +22,9 @@ public class MeshSprite extends QuadSprite {
 	public MeshSprite()
 	{
 		allocBuffers();
-		vertexBuffer = BufferUtil.asFloatBuffer(vertexBytes);
-		texCoordBuffer = BufferUtil.asFloatBuffer(texCoordBytes);
-		indexBuffer = BufferUtil.asShortBuffer(indexBytes);
+		vertexBuffer = BufferUtil.toFloatBuffer(vertexBytes);
+		texCoordBuffer = BufferUtil.toFloatBuffer(texCoordBytes);
+		indexBuffer = BufferUtil.toShortBuffer(indexBytes);
 		indexBuffer.put(indices);
 		// Rewinds after put so GL reads from the first element.
 		indexBuffer.position(0);
@@ -36,9 +36,9 @@ public class MeshSprite extends QuadSprite {
 	public MeshSprite(TextureFrame texture, int frame)
 	{
 		allocBuffers();		
-		vertexBuffer = BufferUtil.asFloatBuffer(vertexBytes);
-		texCoordBuffer = BufferUtil.asFloatBuffer(texCoordBytes);
-		indexBuffer = BufferUtil.asShortBuffer(indexBytes);
+		vertexBuffer = BufferUtil.toFloatBuffer(vertexBytes);
+		texCoordBuffer = BufferUtil.toFloatBuffer(texCoordBytes);
+		indexBuffer = BufferUtil.toShortBuffer(indexBytes);
 		indexBuffer.put(indices);
 		indexBuffer.position(0);
 		this.texture = texture;
@@ -53,9 +53,9 @@ public class MeshSprite extends QuadSprite {
 
 	public MeshSprite(TextureFrame texture) {
 		allocBuffers();	
-		vertexBuffer = BufferUtil.asFloatBuffer(vertexBytes);
-		texCoordBuffer = BufferUtil.asFloatBuffer(texCoordBytes);
-		indexBuffer = BufferUtil.asShortBuffer(indexBytes);
+		vertexBuffer = BufferUtil.toFloatBuffer(vertexBytes);
+		texCoordBuffer = BufferUtil.toFloatBuffer(texCoordBytes);
+		indexBuffer = BufferUtil.toShortBuffer(indexBytes);
 		indexBuffer.put(indices);
 		indexBuffer.position(0);
 		setTexture(texture);
@@ -68,9 +68,9 @@ public class MeshSprite extends QuadSprite {
 
 	public MeshSprite(TextureFrame texture, float width, float height) {
 		allocBuffers();
-		vertexBuffer = BufferUtil.asFloatBuffer(vertexBytes);
-		texCoordBuffer = BufferUtil.asFloatBuffer(texCoordBytes);
-		indexBuffer = BufferUtil.asShortBuffer(indexBytes);
+		vertexBuffer = BufferUtil.toFloatBuffer(vertexBytes);
+		texCoordBuffer = BufferUtil.toFloatBuffer(texCoordBytes);
+		indexBuffer = BufferUtil.toShortBuffer(indexBytes);
 		indexBuffer.put(indices);
 		indexBuffer.position(0);
 		this.texture = texture;
@@ -97,9 +97,9 @@ public class MeshSprite extends QuadSprite {
 	public MeshSprite(ResourceProvider manager, int textureIndex) {
 		TextureFrame texture = manager.getFrame(textureIndex);
 		allocBuffers();
-		vertexBuffer = BufferUtil.asFloatBuffer(vertexBytes);
-		texCoordBuffer = BufferUtil.asFloatBuffer(texCoordBytes);
-		indexBuffer = BufferUtil.asShortBuffer(indexBytes);
+		vertexBuffer = BufferUtil.toFloatBuffer(vertexBytes);
+		texCoordBuffer = BufferUtil.toFloatBuffer(texCoordBytes);
+		indexBuffer = BufferUtil.toShortBuffer(indexBytes);
 		indexBuffer.put(indices);
 		indexBuffer.position(0);
 		setTexture(texture);

@@ -34,17 +34,17 @@ public final class RegionSprite extends MeshSprite {
 		this.scaleX = 1.0f;
 		this.scaleY = 1.0f;
 		this.texture = texture;
-		this.textureWidth = texture.uScale;
-		this.textureHeight = texture.vScale;
+		this.texWidth = texture.uScale;
+		this.texHeight = texture.vScale;
 		this.setAnchorY(-0.5f);
 		final float ratioX = texWidth2 / this.texWidth2;
 		final float ratioY = texHeight2 / this.texHeight2;
 		this.texWidth2 = texWidth2;
 		this.texHeight2 = texHeight2;
-		// Converts region units to texture coordinates. With textureWidth 1.0 and texWidth2 64,
+		// Converts region units to texture coordinates. With texWidth 1.0 and texWidth2 64,
 		// region 16 to 48 maps to u 0.25 to 0.75.
-		this.scaleX = this.textureWidth / texWidth2;
-		this.scaleY = this.textureHeight / texHeight2;
+		this.scaleX = this.texWidth / texWidth2;
+		this.scaleY = this.texHeight / texHeight2;
 		this.setRegion(this.regionU * ratioX, this.regionV * ratioY, this.width * ratioX, this.height * ratioY);
 		this.setSize(texWidth2, texHeight2);
 	}
@@ -71,7 +71,7 @@ public final class RegionSprite extends MeshSprite {
 	@Override
 	public final void draw(final MatrixRenderer renderer) {
 		final GL10 gl = renderer.gl;
-		renderer.setTexture(this.texture);
+		renderer.bindTexture(this.texture);
 		gl.glPushMatrix();
 		gl.glTranslatef(this.posX, this.posY, this.posZ);
 		final float scale = this.scale;

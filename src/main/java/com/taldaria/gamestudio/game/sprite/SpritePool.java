@@ -1,16 +1,16 @@
 package com.taldaria.gamestudio.game.sprite;
 
 /**
- * Passes 8 to its base constructor; a() supplies each fresh SpritePoolEntry.
+ * Passes 8 to its base constructor; createItem() supplies each fresh SpritePoolEntry.
  */
-public final class SpritePool extends b.a.a.a.a.b_2 {
+public final class SpritePool extends engine.core.util.memory.pool.Pool {
 	public SpritePool()
 	{
 		super(8);
 	}
 	
 	@Override
-	public final Object a() {
+	public final Object createItem() {
 		return new SpritePoolEntry();
 	}
 }

@@ -1,16 +1,16 @@
 package com.taldaria.gamestudio.game.sprite;
 
 /**
- * Pool entry; a() marks it free by clearing inUse.
+ * Pool entry; onRecycle() marks it free by clearing inUse.
  */
-public final class SpritePoolEntry extends b.a.a.a.a.c {
+public final class SpritePoolEntry extends engine.core.util.memory.pool.PooledObject {
 	public MeshSprite sprite;
 	public float time;
 	public boolean inUse;
 	public int slot;
 	
 	@Override
-	public final void a() {
+	public final void onRecycle() {
 		inUse = false;
 	}
 }

@@ -25,7 +25,7 @@ public final class TimerSprite extends IntDisplay {
 		}
 
 		GL10 gl = renderer.gl;
-		renderer.setTexture(size);
+		renderer.bindTexture(size);
 		gl.glPushMatrix();
 		gl.glTranslatef(posX, posY, posZ);
 		gl.glTranslatef(offsetX, offsetY, 0.0f);

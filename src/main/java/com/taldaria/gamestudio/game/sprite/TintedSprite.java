@@ -20,7 +20,7 @@ public final class TintedSprite extends MeshSprite {
 	public final void draw(final MatrixRenderer renderer) {
 		final GL10 gl = renderer.gl;
 		this.upload();
-		renderer.setTexture(this.texture);
+		renderer.bindTexture(this.texture);
 		gl.glPushMatrix();
 		gl.glTranslatef(this.posX, this.posY, 0.0f);
 		final float alpha = this.alpha;

@@ -2,6 +2,7 @@ package com.taldaria.gamestudio.api.scoreclient.e;
 
 import android.content.Context;
 import android.text.InputType;
+import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -38,6 +39,11 @@ public final class NameEditText extends EditText {
         super((Context) null);
     }
 
+    public NameEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setHint(placeholder);
+    }
+
     public static void setPlaceholder(String str) {
         placeholder = str;
     }
@@ -51,7 +57,7 @@ public final class NameEditText extends EditText {
         }
 
         ScoreClient scoreClient = ScoreClientProvider.get();
-        scoreClient.setName(stripped);
+        scoreClient.setUserName(stripped);
 
         if (rank >= 0) {
             scoreClient.setNameAt(rank, stripped);

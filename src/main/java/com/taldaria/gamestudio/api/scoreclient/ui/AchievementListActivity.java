@@ -11,14 +11,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taldaria.gamestudio.api.scoreclient.R;
-import com.taldaria.gamestudio.api.scoreclient.a.AchievementsModel;
+import com.taldaria.gamestudio.api.scoreclient.a.ScoreStorage;
 
 import java.io.IOException;
 import java.util.List;
 
 public class AchievementListActivity extends Activity {
     private ListView achievementsList;
-    private AchievementsModel achievementsModel;
+    private ScoreStorage achievementsModel;
     private List achievements;
     private Integer headerColor;
 
@@ -33,16 +33,16 @@ public class AchievementListActivity extends Activity {
 
         achievementsList = (ListView) findViewById(R.id.achievements_list);
 
-        Session session = (Session) ScoreClientProvider.get();
-        GameInfo gameInfo = session.getGameInfo();
+        ScoreClientServiceImpl session = (ScoreClientServiceImpl) ScoreClientProvider.get();
+        LabelPair gameInfo = session.getPendingInfo();
 
         TextView gameNameText = (TextView) findViewById(R.id.game_title);
         ImageView gameIcon = (ImageView) findViewById(R.id.game_icon);
 
         if (gameInfo != null) {
             try {
-                gameNameText.setText(gameInfo.title, null);
-                gameIcon.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(gameInfo.iconPath)));
+                gameNameText.setText(gameInfo.label, null);
+                gameIcon.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(gameInfo.detail)));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -57,9 +57,9 @@ public class AchievementListActivity extends Activity {
             }
         }
 
-        achievementsModel = session.getAchievementsModel();
+        achievementsModel = session.getStorage();
         achievements = achievementsModel.getAchievements();
-        AchievementAdapter achievementAdapter = new AchievementAdapter(this, this, R.layout.achievements_list, achievements);
+        AchievementListAdapter achievementAdapter = new AchievementListAdapter(this, this, R.layout.achievements_list, achievements);
         achievementsList.setAdapter(achievementAdapter);
 
         int unlocked = achievementsModel.getUnlockedCount();
@@ -72,11 +72,11 @@ public class AchievementListActivity extends Activity {
             ((TextView) findViewById(R.id.achievement_name)).setText(latestName);
         }
 
-        HeaderStyle headerStyle = session.getHeaderStyle();
+        PageState headerStyle = session.getPageState();
 
         if (headerStyle != null) {
-            headerColor = headerStyle.getEdgeColor();
-            ((LinearLayout) findViewById(R.id.achievements_header_layout)).setBackgroundColor(headerStyle.getBackgroundColor());
+            headerColor = headerStyle.getPageSize();
+            ((LinearLayout) findViewById(R.id.achievements_header_layout)).setBackgroundColor(headerStyle.getPage());
             findViewById(R.id.achievements_header_edge).setBackgroundColor(headerColor);
         }
     }

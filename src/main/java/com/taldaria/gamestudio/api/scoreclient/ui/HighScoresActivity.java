@@ -23,7 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.taldaria.gamestudio.api.scoreclient.R;
-import com.taldaria.gamestudio.api.scoreclient.a.ScoreBoard;
+import com.taldaria.gamestudio.api.scoreclient.a.ScoreClient;
 import com.taldaria.gamestudio.api.scoreclient.b.Score;
 import com.taldaria.gamestudio.api.scoreclient.b.ScoreEntry;
 
@@ -43,9 +43,9 @@ public class HighScoresActivity extends Activity implements View.OnClickListener
     private TextView noScoreTip;
     private TextView myNameNoScore;
     private Toast toast;
-    private Session session;
-    private ScoreBoard scoreBoard;
-    private HighScoresAdapter adapter;
+    private ScoreClientServiceImpl session;
+    private ScoreClient scoreBoard;
+    private HighScoreAdapter adapter;
     private List entries;
     private int mode;
     private int board;
@@ -58,11 +58,11 @@ public class HighScoresActivity extends Activity implements View.OnClickListener
     private int hasNext = 0;
     private int hasPrevious = 0;
     private int scoreFormat;
-    private View.OnClickListener modeClickListener = new ModeClickListener(this);
+    private View.OnClickListener modeClickListener = new PageClickListener(this);
 
-    Handler handler = new ScoreHandler(this);
-    private ScoreSubmitTask loadTask = null;
-    private ScoreFetchTask submitTask = null;
+    Handler handler = new HighScoresHandler(this);
+    private ScoreSubmitThread loadTask = null;
+    private ScoreLoadThread submitTask = null;
 
     private void reload() {
         if (board == 0) {
@@ -87,7 +87,7 @@ public class HighScoresActivity extends Activity implements View.OnClickListener
         hasPrevious = 0;
         showMeButton.setVisibility(View.GONE);
         entries = scoreBoard.getEntriesFor(mode);
-        adapter = new HighScoresAdapter(this, this, R.layout.highscores, entries);
+        adapter = new HighScoreAdapter(this, this, R.layout.highscores, entries);
         highScoresList.setAdapter(adapter);
     }
 
@@ -98,19 +98,20 @@ public class HighScoresActivity extends Activity implements View.OnClickListener
     private void startSubmit(double score, int mode) {
         if (loadTask == null) {
             setProgressVisible(true);
-            loadTask = new ScoreSubmitTask(this, score, mode);
+            loadTask = new ScoreSubmitThread(this, score, mode);
             loadTask.start();
         }
     }
 
     private void loadSubmittedScores() {
         entries = scoreBoard.getEntries();
-        adapter = new HighScoresAdapter(this, this, R.layout.highscores, entries);
-        highScoresList.setAdapter(adapter);
         offset = scoreBoard.getOffset();
         totalCount = scoreBoard.getTotalCount();
         hasPrevious = (offset > 0) ? 1 : 0;
         hasNext = (offset + pageSize < totalCount) ? 1 : 0;
+        // The adapter's row count includes the prev/next rows, so the flags are set before it.
+        adapter = new HighScoreAdapter(this, this, R.layout.highscores, entries);
+        highScoresList.setAdapter(adapter);
 
         Score myScore = scoreBoard.getMyScore();
         if (myScore != null) {
@@ -198,7 +199,7 @@ public class HighScoresActivity extends Activity implements View.OnClickListener
     private void startFetch(int offset, int pageSize, int type) {
         if (submitTask == null) {
             setProgressVisible(true);
-            submitTask = new ScoreFetchTask(this, offset, pageSize, type);
+            submitTask = new ScoreLoadThread(this, offset, pageSize, type);
             submitTask.start();
         }
     }
@@ -260,7 +261,7 @@ public class HighScoresActivity extends Activity implements View.OnClickListener
         return activity.pageSize;
     }
 
-    public static ScoreBoard getScoreBoard(HighScoresActivity activity) {
+    public static ScoreClient getScoreBoard(HighScoresActivity activity) {
         return activity.scoreBoard;
     }
 
@@ -398,23 +399,23 @@ public class HighScoresActivity extends Activity implements View.OnClickListener
             modeLimit = 3;
         }
 
-        session = (Session) ScoreClientProvider.get();
-        scoreBoard = session.getScoreBoard();
+        session = (ScoreClientServiceImpl) ScoreClientProvider.get();
+        scoreBoard = session.getClient();
         scoreFormat = scoreBoard.getScoreFormat();
 
-        HeaderStyle headerStyle = session.getHeaderStyle();
+        PageState headerStyle = session.getPageState();
         if (headerStyle != null) {
-            ((LinearLayout) findViewById(R.id.highscores_layout)).setBackgroundColor(headerStyle.getBackgroundColor());
+            ((LinearLayout) findViewById(R.id.highscores_layout)).setBackgroundColor(headerStyle.getPage());
         }
 
-        GameInfo gameInfo = session.getGameInfo();
+        LabelPair gameInfo = session.getPendingInfo();
         TextView gameNameText = (TextView) findViewById(R.id.game_title);
         ImageView gameIcon = (ImageView) findViewById(R.id.game_icon);
 
         if (gameInfo != null) {
             try {
-                gameNameText.setText(gameInfo.title, null);
-                gameIcon.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(gameInfo.iconPath)));
+                gameNameText.setText(gameInfo.label, null);
+                gameIcon.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(gameInfo.detail)));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -480,7 +481,7 @@ public class HighScoresActivity extends Activity implements View.OnClickListener
             spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             modeSpinner.setAdapter(spinnerAdapter);
             modeSpinner.setSelection(mode);
-            modeSpinner.setOnItemSelectedListener(new ModeSpinnerListener(this));
+            modeSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this));
         } else {
             for (int i = modeCount; i < modeLimit; ++i) {
                 if (modeButtons[i] != null) {
@@ -526,8 +527,8 @@ public class HighScoresActivity extends Activity implements View.OnClickListener
         } else {
             return new AlertDialog.Builder(this)
                     .setMessage(R.string.dialog_submit_failed_message)
-                    .setPositiveButton(R.string.dialog_btn_retry, new RetryListener(this))
-                    .setNegativeButton(R.string.dialog_btn_close, new CloseListener(this))
+                    .setPositiveButton(R.string.dialog_btn_retry, new DialogOkListener(this))
+                    .setNegativeButton(R.string.dialog_btn_close, new ReloadClickListener(this))
                     .create();
         }
     }

@@ -3,6 +3,7 @@ package com.taldaria.gamestudio.api.scoreclient.ui;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.taldaria.gamestudio.api.scoreclient.R;
 import com.taldaria.gamestudio.api.scoreclient.ScoreClientProvider;
 import com.taldaria.gamestudio.api.scoreclient.a.ScoreClient;
 import com.taldaria.gamestudio.api.scoreclient.a.ScoreStorage;
@@ -13,7 +14,7 @@ import com.taldaria.gamestudio.api.scoreclient.c.ProviderAuthority;
  * Wraps ScoreClient and ScoreStorage. The user name is kept in the "scoreclient_config"
  * preferences.
  */
-final class ScoreClientServiceImpl implements ScoreClientService {
+final class ScoreClientServiceImpl implements com.taldaria.gamestudio.api.scoreclient.ui.ScoreClient {
     private final Context context;
     private ScoreClient client;
     private ScoreStorage storage;
@@ -81,6 +82,26 @@ final class ScoreClientServiceImpl implements ScoreClientService {
     @Override
     public final void flush() {
         client.flush();
+    }
+
+    @Override
+    public final void setModeNames(String[] names) {
+        client.setModeNames(names);
+    }
+
+    @Override
+    public final void start() {
+        client.start();
+    }
+
+    @Override
+    public final void setNameAt(int rank, String name) {
+        client.setNameAt(rank, name);
+    }
+
+    @Override
+    public final String getNoScoreMessage() {
+        return context.getString(R.string.scoreclient_no_score);
     }
 
     public final ScoreStorage getStorage() {

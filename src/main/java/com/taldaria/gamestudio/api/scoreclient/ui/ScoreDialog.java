@@ -33,6 +33,15 @@ public final class ScoreDialog {
     }
 
 
+    /**
+     * Sets the score and mode that the name dialog submits, and the listener that gets the name.
+     */
+    public static void prepare(double score1, int mode1, ScoreDialogListener listener1) {
+        score = score1;
+        mode = mode1;
+        listener = listener1;
+    }
+
     public static ScoreDialogListener getListener() {
         return listener;
     }

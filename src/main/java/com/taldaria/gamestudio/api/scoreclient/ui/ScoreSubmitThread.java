@@ -17,7 +17,7 @@ final class ScoreSubmitThread extends Thread {
     @Override
     public final void run() {
         // rank is boxed here, so submitScore never gets a null Integer from this thread.
-        int code = ScoreClientServiceHolder.get().submitScore(score, Integer.valueOf(rank));
+        int code = ScoreClientProvider.get().submitScore(score, Integer.valueOf(rank));
         HighScoresActivity.clearLoadTask(activity);
         activity.handler.sendEmptyMessage(code);
     }

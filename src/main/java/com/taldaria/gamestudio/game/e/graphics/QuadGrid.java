@@ -28,7 +28,7 @@ public final class QuadGrid extends QuadSprite {
         final float dx = frame.width;
         final float dy = frame.height;
         this.texture = frame;
-        allocBuffers(columns * rows);
+        allocQuadBuffers(columns * rows);
     	// These are views over vertexBytes and indexBytes. Writing through them fills the buffers
     	// the sprite owns.
     	vertices3 = BufferUtil.toFloatBuffer(vertexBytes);

@@ -37,7 +37,7 @@ public class TexturedQuad extends QuadSprite {
         this.quadCount = imax;
         this.gap = spacing;
         this.size = texture;
-        allocBuffers(imax);
+        allocQuadBuffers(imax);
     	vertices2 = BufferUtil.toFloatBuffer(vertexBytes);
         indices2 = BufferUtil.toShortBuffer(indexBytes);
         this.width = dx;

@@ -1,0 +1,30 @@
+package com.core.adstop;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+/**
+ * UnlMenu's interstitial load callback: a loaded ad goes to admobPopup with its close callback
+ * (AdBase$16 id 3); a failed load clears it. The int argument is accepted but never stored.
+ */
+public final class UnlMenu$6 extends InterstitialAdLoadCallback {
+   public final UnlMenu this$0;
+
+   public UnlMenu$6(UnlMenu menu, int i) {
+      this.this$0 = menu;
+   }
+
+   @Override
+   public void onAdFailedToLoad(LoadAdError loadAdError) {
+      super.onAdFailedToLoad(loadAdError);
+      this.this$0.setAdmobPopup(null);
+   }
+
+   @Override
+   public void onAdLoaded(InterstitialAd interstitialAd) {
+      super.onAdLoaded(interstitialAd);
+      this.this$0.setAdmobPopup(interstitialAd);
+      interstitialAd.setFullScreenContentCallback(new AdBase$16(this, 3));
+   }
+}

@@ -1,0 +1,43 @@
+package com.taldaria.gamestudio.skidmark;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.taldaria.gamestudio.GameActivity;
+import com.taldaria.gamestudio.GameSession;
+import com.taldaria.gamestudio.game.render.MatrixRenderer;
+import com.taldaria.gamestudio.scene.ModelActor;
+
+import javax.microedition.khronos.opengles.PlainGL10;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SkidMarkSystemTest {
+
+  @Test
+  public void swipeAcrossFruitCutsItAndBothAreDrawn() {
+    GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+    GameSession session = activity.getGameEngine();
+    SkidMarkSystem marks = new SkidMarkSystem(session);
+    ModelActor fruit = session.gestureHandler.spawnByType(0);
+    assertFalse(fruit.useCustomMatrix);
+
+    // Heading 0: the mark runs from (0, 20) back to (0, -20), across the fruit at the origin.
+    marks.addMark(0f, 20f, 40f, 0f, 0f, 0f, 0f);
+    marks.update(session);
+    assertTrue(fruit.useCustomMatrix);
+    assertTrue(fruit.trailing);
+
+    MatrixRenderer.trackMatrices = true;
+    MatrixRenderer renderer = new MatrixRenderer(session.spriteLoader);
+    renderer.init(new PlainGL10());
+    session.gestureHandler.render(renderer);
+    marks.render(renderer);
+    assertEquals(0, renderer.tracker.matrixDepth);
+  }
+}

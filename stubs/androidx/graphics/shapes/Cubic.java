@@ -1,0 +1,5 @@
+// Stand-in for androidx graphics-shapes (not on a Maven class path here), named by merged lib roles of ConsentCallbacks.kt; no app job reaches it.
+package androidx.graphics.shapes;
+
+public class Cubic {
+}

@@ -1,0 +1,14 @@
+// Stand-in for androidx webkit (AAR, not on a Maven class path), named by merged lib roles of the ad layer; no app job reaches it.
+package androidx.webkit;
+
+public class WebMessageCompat {
+    private final String data;
+
+    public WebMessageCompat(String data) {
+        this.data = data;
+    }
+
+    public String getData() {
+        return data;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx webkit (AAR, not on a Maven class path), named by merged lib roles of the ad layer; no app job reaches it.
+package androidx.webkit.internal;
+
+public class JavaScriptReplyProxyImpl {
+}

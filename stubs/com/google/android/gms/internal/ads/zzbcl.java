@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads internals (not served), named by the merged AdBase$1/StartupRunnable lib roles; no app job reaches them.
+package com.google.android.gms.internal.ads;
+
+public class zzbcl {
+    public static final Object zzfm = "zzfm";
+    public static final Object zzgb = "zzgb";
+    public static final Object zzdF = "zzdF";
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads internals (not served), named by the merged AdBase$1/StartupRunnable lib roles; no app job reaches them.
+package com.google.android.gms.internal.ads;
+
+import android.os.RemoteException;
+
+public class zzblr {
+    public void zze(String error) throws RemoteException {
+    }
+
+    public void zzf() throws RemoteException {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads internals (not served), named by the merged AdBase$1/StartupRunnable lib roles; no app job reaches them.
+package com.google.android.gms.internal.ads;
+
+public class zzcog {
+    public zzcex zzc;
+
+    public void zzb() {
+    }
+
+    public void zzk() {
+    }
+}

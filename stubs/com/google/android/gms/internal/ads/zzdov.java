@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads internals (not served), named by the merged AdBase$1/StartupRunnable lib roles; no app job reaches them.
+package com.google.android.gms.internal.ads;
+
+public class zzdov {
+    public zzdov zzm;
+    public zzdbj zzc;
+
+    public void zza() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads internals (not served), named by the merged AdBase$1/StartupRunnable lib roles; no app job reaches them.
+package com.google.android.gms.internal.ads;
+
+import java.util.regex.Pattern;
+
+public class zzdxe {
+    public static final Pattern zza = Pattern.compile("(\\d+)");
+    public zzeag zzf;
+}

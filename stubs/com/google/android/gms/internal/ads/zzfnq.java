@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads internals (not served), named by the merged AdBase$1/StartupRunnable lib roles; no app job reaches them.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+public class zzfnq {
+    public static zzasy zza(Context context, String packageName, String version) {
+        return null;
+    }
+}

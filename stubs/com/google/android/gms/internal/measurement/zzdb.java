@@ -1,0 +1,5 @@
+// Stand-in for Google Play services internals (not served, obfuscated): a marker type only.
+package com.google.android.gms.internal.measurement;
+
+public interface zzdb {
+}
