@@ -152,8 +152,6 @@ public abstract class BaseGameMode extends BaseScreen {
 
     @Override
     public void onTouch(ModelActor modelActor, SkidMark surfaceC) {
-        // drag still holds the gravity the actor was thrown with.
-        applyTilt(modelActor.drag);
         this.scoreMeter.updateLabel(this.score);
         this.renderer.spawnSprite(modelActor, surfaceC);
         this.effectEmitter.spawnEntity(modelActor, surfaceC);

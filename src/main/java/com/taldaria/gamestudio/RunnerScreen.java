@@ -203,8 +203,6 @@ public class RunnerScreen extends BaseGameMode {
          this.blockCount = 0;
          this.flashTimer = 0.0F;
          this.lastPhase = -1;
-         // drag still holds the gravity the actor was thrown with.
-         this.applyTilt(var1.drag);
       } else if(this.boosting) {
          this.addPenalty();
       } else {

@@ -154,8 +154,6 @@ public final class TutorialScreen extends RunnerScreen {
             this.pendingReset = false;
          }
 
-         // drag still holds the gravity the actor was thrown with.
-         this.applyTilt(actor.drag);
          this.idleFrames = 0;
       } else {
          ++this.idleFrames;
