@@ -36,6 +36,7 @@ public class SkidMarkSystemTest {
     MatrixRenderer.trackMatrices = true;
     MatrixRenderer renderer = new MatrixRenderer(session.spriteLoader);
     renderer.init(new PlainGL10());
+    MatrixRenderer.trackMatrices = false;
     session.gestureHandler.render(renderer);
     marks.render(renderer);
     assertEquals(0, renderer.tracker.matrixDepth);
