@@ -56,16 +56,17 @@ public class ResourceProvider extends TextureSheet {
     }
 
     /**
-     * Gives every frame linear filtering and clamped edges for its upload.
+     * Gives every frame linear filtering and clamped edges for its upload; the slice-ribbon
+     * textures (101 to 106) repeat along the trail, every textureLength units.
      */
     public static void prepareFrames(TextureFrame[] frames) {
-        for (TextureFrame frame : frames) {
+        for (int i = 0; i < frames.length; i++) {
             TextureParams params = new TextureParams();
             params.minFilter = GL10.GL_LINEAR;
             params.magFilter = GL10.GL_LINEAR;
             params.wrapS = GL10.GL_CLAMP_TO_EDGE;
-            params.wrapT = GL10.GL_CLAMP_TO_EDGE;
-            frame.params = params;
+            params.wrapT = i >= 101 && i <= 106 ? GL10.GL_REPEAT : GL10.GL_CLAMP_TO_EDGE;
+            frames[i].params = params;
         }
     }
 

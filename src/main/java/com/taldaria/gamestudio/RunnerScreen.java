@@ -824,7 +824,7 @@ public class RunnerScreen extends BaseGameMode {
                   var5 += this.random2.nextInt(3);
                   int var8 = this.random2.nextInt(10);
                   // indexOrder maps the sprite index 0..9 to the slot value that is matched
-                  // against ModelActor.slot in shouldSkip.
+                  // against ModelActor.slot in tryCatch.
                   int var9 = GameConstants.indexOrder[var8];
                   int var10 = 0;
 

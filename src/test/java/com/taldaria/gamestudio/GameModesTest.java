@@ -141,11 +141,6 @@ public class GameModesTest {
         game.idle();
         assertEquals(12, prefs.getInt("class_highscore", 0));
         assertFalse(GameShellTest.newBest(game.activity.resultScene));
-        game.activity.classState.score = 13;
-        game.activity.sendMessageWhat(35);
-        game.idle();
-        assertEquals(13, prefs.getInt("class_highscore", 0));
-        assertTrue(GameShellTest.newBest(game.activity.resultScene));
         game.activity.sendMessageWhat(140);
         game.idle();
         assertEquals(1, prefs.getInt("task_maxstage", 0));

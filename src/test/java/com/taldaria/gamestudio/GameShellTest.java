@@ -2,6 +2,7 @@ package com.taldaria.gamestudio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
@@ -71,6 +74,12 @@ public class GameShellTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The colour at the centre of a button's image. */
+    static int colour(View button) {
+        Bitmap image = ((BitmapDrawable) button.getBackground()).getBitmap();
+        return image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
     }
 
     static boolean shown(GameDriver game, int id) {
@@ -199,19 +208,24 @@ public class GameShellTest {
         GameDriver game = atMenu();
         Context context = RuntimeEnvironment.getApplication();
         View sound = game.activity.findViewById(R.id.music_bt);
+        int soundOn = colour(sound);
         sound.performClick();
+        assertNotEquals("the image flips", soundOn, colour(sound));
         assertFalse(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("sound", true));
         assertSame(ManagerBase.getInstance(), game.activity.gameEngine.pauseMenu);
         sound.performClick();
         assertTrue(game.activity.gameEngine.pauseMenu instanceof GameSounds);
 
-        game.activity.findViewById(R.id.shake_bt).performClick();
+        View shake = game.activity.findViewById(R.id.shake_bt);
+        int shakeOn = colour(shake);
+        shake.performClick();
+        assertNotEquals("the image flips", shakeOn, colour(shake));
         assertFalse(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("Shake", true));
         game.activity.sendMessageWhat(42);
         game.idle();
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         assertFalse(shadowOf(vibrator).isVibrating());
-        game.activity.findViewById(R.id.shake_bt).performClick();
+        shake.performClick();
         game.activity.sendMessageWhat(42);
         game.idle();
         assertEquals(580L, shadowOf(vibrator).getMilliseconds());

@@ -7,10 +7,6 @@ import android.app.Activity;
 public class FullScreenAd {
     private FullScreenContentCallback callback;
 
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return callback;
-    }
-
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }

@@ -24,7 +24,7 @@ public final class BasketLevel extends BaseLevel {
   @Override
   public final void onTouch(ModelActor actor, SkidMark m) {
     super.onTouch(actor, m);
-    // finishItem(10) runs for every touch reported here, including touches that super ignores
+    // sendEvent(10) runs for every touch reported here, including touches that super ignores
     // because of the state or because no item matches.
     game.sendEvent(10);
   }

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class ModelReaderTest {
 
-  /** One triangle in the layout of /work/tools/model-format.txt, big-endian. */
+  /** One triangle mesh section in the layout readMesh parses, big-endian. */
   private static byte[] triangleMesh(int flag) throws IOException {
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     DataOutputStream out = new DataOutputStream(bytes);

@@ -2,7 +2,10 @@ package com.taldaria.gamestudio.api.scoreclient.ui;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,10 +40,13 @@ public class AchievementListActivityTest {
         ListView list = (ListView) activity.findViewById(R.id.achievements_list);
         String[][] rows = {{"First Slice", "Slice a fruit"}, {"Combo", "Slice three at once"},
                 {"Marathon", "Play ten minutes"}, {"Locked", ""}};
+        int[] icons = {R.drawable.default_achieved_icon, R.drawable.default_unachieved_icon,
+                R.drawable.default_achieved_icon, R.drawable.default_locked_icon};
         for (int i = 0; i < rows.length; i++) {
             View row = list.getAdapter().getView(i, null, list);
             assertEquals(rows[i][0], text(row, R.id.achievement_title));
             assertEquals(rows[i][1], text(row, R.id.achievement_description));
+            assertEquals(icons[i], shadowOf(((ImageView) row.findViewById(R.id.image)).getDrawable()).getCreatedFromResId());
         }
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.taldaria.gamestudio.GameApplication;
 import com.taldaria.gamestudio.api.scoreclient.b.ScoreEntry;
 import com.taldaria.gamestudio.api.scoreclient.c.ScoreContract;
 
@@ -14,16 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GameApplication.class)
 public class ScoreClientSetupTest {
 
     @Test
     public void appStartSetsUpOneClientOverTheProviderWithoutAServer() {
+        // The manifest's Application (the program's own start) runs GameApplication.onCreate.
         Application app = RuntimeEnvironment.getApplication();
         ScoreClientServiceImpl client = (ScoreClientServiceImpl) ScoreClientProvider.get();
         assertSame(client, ScoreClientFactory.getInstance(app));
