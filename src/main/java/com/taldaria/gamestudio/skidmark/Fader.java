@@ -14,11 +14,9 @@ public final class Fader extends GameObject {
    }
 
    /**
-    * Hands the sound id to the session's active sound manager, if one is set.
+    * Hands the sound id to the session's active sound manager.
     */
    public final void play(int soundId) {
-      if(this.session.pauseMenu != null) {
-         this.session.pauseMenu.playEffect(soundId);
-      }
+      this.session.pauseMenu.playEffect(soundId);
    }
 }
