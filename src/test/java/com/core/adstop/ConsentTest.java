@@ -21,7 +21,6 @@ public class ConsentTest {
 
     @Before
     public void setUp() {
-        AdsTesting.reset();
         consent = AdsTesting.consent();
         consent.formAvailable = true;
     }

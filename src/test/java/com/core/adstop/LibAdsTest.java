@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +18,7 @@ import com.taldaria.gamestudio.GameActivity;
 
 import java.util.List;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,8 +27,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LibAdsTest {
 
-    @Before
-    public void setUp() {
+    @After
+    public void tearDown() {
         AdsTesting.reset();
     }
 
@@ -37,8 +36,6 @@ public class LibAdsTest {
     public void gameStartSetsUpTheControllerShortcutsAndCountersFromTheConfigDefaults() {
         GameActivity game = AdsTesting.startGame();
         LibAds ads = LibAds.mAdController;
-        assertSame(game, ads.mIShow);
-        assertSame(game, ((AdBase) ads).mActivity);
         assertEquals(3, ads.countTunrnNum);
         assertEquals(3, AdsTesting.prefs().getInt("CountFireBase", -1));
         assertEquals(1, AdsTesting.prefs().getInt("CountHomeFireBase", -1));

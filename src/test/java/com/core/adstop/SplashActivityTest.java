@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.google.android.gms.ads.MobileAds;
 import com.taldaria.gamestudio.GameActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +27,12 @@ public class SplashActivityTest {
 
     @Before
     public void setUp() {
-        AdsTesting.reset();
         app = (MyApplication) RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        AdsTesting.reset();
     }
 
     private ActivityController<SplashActivity> launch() {

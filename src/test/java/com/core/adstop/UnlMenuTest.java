@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.ump.ConsentInformation;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UnlMenuTest {
 
-    @Before
-    public void setUp() {
+    @After
+    public void tearDown() {
         AdsTesting.reset();
     }
 

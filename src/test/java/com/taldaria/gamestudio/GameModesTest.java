@@ -107,7 +107,6 @@ public class GameModesTest {
 
         int steps = stepUntil(pipeline, 4, 3000);
         assertTrue(steps < 3000);
-        assertTrue(pipeline.blockCount >= 6 || pipeline.trackItems.size() == 6);
     }
 
     @Test

@@ -10,9 +10,16 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.nio.ByteOrder;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class ModelReaderTest {
+  private final ByteOrder savedOrder = ModelReader.fileOrder;
+
+  @After
+  public void restoreFileOrder() {
+    ModelReader.fileOrder = savedOrder;
+  }
 
   /** One triangle mesh section in the layout readMesh parses, big-endian. */
   private static byte[] triangleMesh(int flag) throws IOException {

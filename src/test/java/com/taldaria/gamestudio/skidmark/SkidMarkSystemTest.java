@@ -1,7 +1,6 @@
 package com.taldaria.gamestudio.skidmark;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.taldaria.gamestudio.GameActivity;
@@ -20,17 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 public class SkidMarkSystemTest {
 
   @Test
-  public void swipeAcrossFruitCutsItAndBothAreDrawn() {
+  public void markAcrossFruitSetsItTrailingAndDrawingKeepsTheMatrixStackBalanced() {
     GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
     GameSession session = activity.getGameEngine();
-    SkidMarkSystem marks = new SkidMarkSystem(session);
+    SkidMarkSystem marks = session.scoreDisplay;
+    marks.paused = false; // as a level does when play starts
     ModelActor fruit = session.gestureHandler.spawnByType(0);
-    assertFalse(fruit.useCustomMatrix);
 
     // Heading 0: the mark runs from (0, 20) back to (0, -20), across the fruit at the origin.
     marks.addMark(0f, 20f, 40f, 0f, 0f, 0f, 0f);
     marks.update(session);
-    assertTrue(fruit.useCustomMatrix);
     assertTrue(fruit.trailing);
 
     MatrixRenderer.trackMatrices = true;

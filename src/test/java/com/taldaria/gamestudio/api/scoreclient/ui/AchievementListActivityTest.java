@@ -9,17 +9,14 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.taldaria.gamestudio.GameApplication;
 import com.taldaria.gamestudio.api.scoreclient.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GameApplication.class)
 public class AchievementListActivityTest {
 
     private static String text(View view, int id) {

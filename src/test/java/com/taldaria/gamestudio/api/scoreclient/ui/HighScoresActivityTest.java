@@ -1,8 +1,6 @@
 package com.taldaria.gamestudio.api.scoreclient.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +13,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.taldaria.gamestudio.GameApplication;
 import com.taldaria.gamestudio.api.scoreclient.R;
 import com.taldaria.gamestudio.api.scoreclient.b.Score;
 
@@ -27,14 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import scoreserver.ScoreServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GameApplication.class)
 public class HighScoresActivityTest {
     private ScoreServer server;
 
@@ -175,10 +170,11 @@ public class HighScoresActivityTest {
         HighScoresActivity activity = open(submitIntent(70, 1));
         settle(activity);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        ScoreClientServiceImpl impl = (ScoreClientServiceImpl) client();
-        assertEquals(2, impl.getClient().fetch(1, 0, 20, false, 1));
-        assertEquals(0, impl.getClient().getTotalCount());
-        assertNull(impl.getClient().getMyScore());
-        assertNotNull(impl.getClient().getEntries());
+        // The server's all-time board is reached and holds no score, none of this player's either.
+        activity.findViewById(R.id.history_highscores).performClick();
+        settle(activity);
+        assertEquals(2, HighScoresActivity.getBoard(activity));
+        assertEquals(0, list(activity).getAdapter().getCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_score_tip).getVisibility());
     }
 }
