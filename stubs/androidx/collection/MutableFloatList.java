@@ -23,8 +23,4 @@ public class MutableFloatList {
         }
         return content[index];
     }
-
-    public int getSize() {
-        return size;
-    }
 }

@@ -4,11 +4,7 @@ package androidx.preference;
 import android.content.Context;
 
 public class Preference {
-    private final Context context;
-
-    public Preference(Context context) {
-        this.context = context;
-    }
+    private Context context;
 
     public Context getContext() {
         return context;

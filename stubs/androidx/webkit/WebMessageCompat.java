@@ -2,11 +2,7 @@
 package androidx.webkit;
 
 public class WebMessageCompat {
-    private final String data;
-
-    public WebMessageCompat(String data) {
-        this.data = data;
-    }
+    private String data;
 
     public String getData() {
         return data;

@@ -2,8 +2,6 @@
 // as the code uses it (NamedRunnable, StatusLine, ConsentCallbacks).
 package androidx.work.impl;
 
-import android.graphics.Rect;
-
 import androidx.work.Operation$State;
 
 import java.util.List;
@@ -14,7 +12,6 @@ public class OperationImpl {
     /** The finished state; for color stops the offsets (float[]); for a card the card view. */
     public Object mOperationFuture;
     public boolean preventCornerOverlap;
-    public final Rect mShadowBounds = new Rect();
 
     /** The argument only selects this constructor: an operation with no state yet. */
     public OperationImpl(int ignored) {
@@ -48,6 +45,5 @@ public class OperationImpl {
     }
 
     public void setShadowPadding(int left, int top, int right, int bottom) {
-        mShadowBounds.set(left, top, right, bottom);
     }
 }

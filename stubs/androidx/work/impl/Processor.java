@@ -14,13 +14,9 @@ public class Processor {
     public final Map<String, WorkerWrapper> mForegroundWorkMap = new HashMap<>();
     public final Map<String, WorkerWrapper> mEnqueuedWorkMap = new HashMap<>();
 
-    /** Marks the wrapper interrupted; false when there is none. */
+    /** False when there is no wrapper; no work runs in this stand-in, so there is nothing more to stop. */
     public static boolean interrupt(String id, WorkerWrapper wrapper) {
-        if (wrapper == null) {
-            return false;
-        }
-        wrapper.mInterrupted = true;
-        return true;
+        return wrapper != null;
     }
 
     /** No foreground service runs in this stand-in, so there is nothing to stop. */

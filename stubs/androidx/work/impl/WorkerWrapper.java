@@ -2,5 +2,4 @@
 package androidx.work.impl;
 
 public class WorkerWrapper {
-    public boolean mInterrupted;
 }

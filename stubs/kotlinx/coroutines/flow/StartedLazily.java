@@ -2,9 +2,6 @@
 package kotlinx.coroutines.flow;
 
 public final class StartedLazily {
-    public final int mode;
-
     public StartedLazily(int mode) {
-        this.mode = mode;
     }
 }

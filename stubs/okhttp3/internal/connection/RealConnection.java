@@ -11,17 +11,12 @@ import okhttp3.Address;
 import okhttp3.Route;
 
 public class RealConnection {
-    public final Address address;
-    public final Socket socket;
+    public Address address;
+    public Socket socket;
     public int allocationLimit = 1;
     /** Non-null for a multiplexed (HTTP/2) connection. */
     public Object http2Connection;
     public final List<Reference<StreamAllocation>> allocations = new ArrayList<>();
-
-    public RealConnection(Address address, Socket socket) {
-        this.address = address;
-        this.socket = socket;
-    }
 
     /** A connection may take a new stream for the same address while it has room. */
     public boolean isEligible(Address address, Route route) {

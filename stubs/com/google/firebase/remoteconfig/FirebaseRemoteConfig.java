@@ -10,16 +10,12 @@ import com.google.android.gms.tasks.Task;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
     private final Map<String, String> defaults = new HashMap<>();
-    private final List<ConfigUpdateListener> updateListeners = new ArrayList<>();
-    private FirebaseRemoteConfigSettings settings;
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
@@ -28,8 +24,8 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
+    /** No server is fetched from, so no fetch interval applies. */
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
         return new Task<>(true, null);
     }
 
@@ -74,8 +70,8 @@ public class FirebaseRemoteConfig {
         return new Task<>(true, Boolean.FALSE);
     }
 
+    /** No server sends updates, so the listener is never called. */
     public void addOnConfigUpdateListener(ConfigUpdateListener listener) {
-        updateListeners.add(listener);
     }
 
     /** 0 for a missing key or a value that is not a number, as the real library does. */

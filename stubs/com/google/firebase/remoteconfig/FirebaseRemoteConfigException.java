@@ -1,13 +1,9 @@
-// Stand-in for Firebase Remote Config (not served): an error with its code.
+// Stand-in for Firebase Remote Config (not served): an error with its code. No server is reached,
+// so none is ever raised.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigException extends Exception {
-    public final int code;
-
-    public FirebaseRemoteConfigException(String message, int code) {
-        super(message);
-        this.code = code;
-    }
+    public int code;
 
     public int getCode() {
         return code;

@@ -132,7 +132,7 @@ public final class AdBase$1 implements OnCompleteListener, zzfol, zzgcd, Initial
     public final void onComplete(Task task) {
         switch (this.classId) {
             // The task result is read only on success, because getResult on a failed Task throws.
-            // The value itself is dropped, and _access$000 runs in every case.
+            // The value itself is dropped, and applyRemoteConfigCounts runs in every case.
             case 0:
                 if (task.isSuccessful()) {
                     ((Boolean) task.getResult()).booleanValue();

@@ -4,8 +4,22 @@ package com.google.android.gms.ads;
 
 import android.app.Activity;
 
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
 public class FullScreenAd {
     private FullScreenContentCallback callback;
+
+    /** Answers a load on the main thread: a new ad, or a "no fill" error while MobileAds.noFill is set. */
+    protected static <A extends FullScreenAd> void answerLoad(Supplier<A> ad, Consumer<A> onLoaded, Consumer<LoadAdError> onFailed) {
+        MobileAds.answer(() -> {
+            if (MobileAds.noFill) {
+                onFailed.accept(new LoadAdError(3, "No fill."));
+            } else {
+                onLoaded.accept(ad.get());
+            }
+        });
+    }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;

@@ -316,8 +316,9 @@ public final class GameWorld extends GameObject {
                   float x = actor.getX();
                   float y = actor.getY();
                   // The front end is position plus extent and the back end is position minus
-                  // extent. Each end counts as leaving when its speed, with extraSpeed added or
-                  // subtracted, points outward. The actor dies only when both ends are leaving.
+                  // extent. Each end counts as leaving when getWidth() (getHeight()), with speedX
+                  // (speedY) added or subtracted, points outward. The actor dies only when both
+                  // ends are leaving.
                   float extentX = actor.posX;
                   float extentY = actor.posY;
                   float frontX = x + extentX;

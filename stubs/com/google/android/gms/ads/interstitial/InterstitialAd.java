@@ -6,18 +6,10 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
 
 public class InterstitialAd extends FullScreenAd {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        MobileAds.answer(() -> {
-            if (MobileAds.noFill) {
-                callback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
-            } else {
-                callback.onAdLoaded(new InterstitialAd());
-            }
-        });
+        answerLoad(InterstitialAd::new, callback::onAdLoaded, callback::onAdFailedToLoad);
     }
 
     public void show(Activity activity) {

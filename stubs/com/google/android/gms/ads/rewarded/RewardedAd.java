@@ -6,8 +6,6 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd extends FullScreenAd {
@@ -15,13 +13,7 @@ public class RewardedAd extends FullScreenAd {
     public static int rewardAmount = 1;
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
-        MobileAds.answer(() -> {
-            if (MobileAds.noFill) {
-                callback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
-            } else {
-                callback.onAdLoaded(new RewardedAd());
-            }
-        });
+        answerLoad(RewardedAd::new, callback::onAdLoaded, callback::onAdFailedToLoad);
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {

@@ -2,13 +2,5 @@
 package com.google.android.datatransport.runtime.scheduling.persistence;
 
 public final class AutoValue_EventStoreConfig {
-    public static final AutoValue_EventStoreConfig DEFAULT = new AutoValue_EventStoreConfig(10L * 1024 * 1024, 200);
-
-    public final long maxStorageSizeInBytes;
-    public final int loadBatchSize;
-
-    public AutoValue_EventStoreConfig(long maxStorageSizeInBytes, int loadBatchSize) {
-        this.maxStorageSizeInBytes = maxStorageSizeInBytes;
-        this.loadBatchSize = loadBatchSize;
-    }
+    public static final AutoValue_EventStoreConfig DEFAULT = new AutoValue_EventStoreConfig();
 }
