@@ -3,7 +3,7 @@ package androidx.profileinstaller;
 
 public class ProfileInstaller {
     public interface DiagnosticsCallback {
-        void onDiagnosticReceived();
+        void onDiagnosticReceived(int code, Object data);
 
         void onResultReceived(int code, Object data);
     }

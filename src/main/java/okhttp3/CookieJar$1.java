@@ -138,7 +138,7 @@ public class CookieJar$1 implements Factory, zzh, zzb, zzci, zzdf, zze, Componen
         final int top = tabView.getTop();
         final int centerY = (tabView.getBottom() + top) / 2;
         final int halfWidth = width / 2;
-        return new RectF((float) (centerX - halfWidth), (float) (centerY - contentHeight / 2), (float) (halfWidth + centerX), (float) (centerY + centerX / 2));
+        return new RectF((float) (centerX - halfWidth), (float) (centerY - contentHeight / 2), (float) (halfWidth + centerX), (float) (centerY + contentHeight / 2));
     }
 
     /**

@@ -3,6 +3,6 @@ package androidx.core.text;
 
 public class TextDirectionHeuristicsCompat {
     public interface TextDirectionAlgorithm {
-        int checkRtl(CharSequence cs, int count);
+        int checkRtl(CharSequence cs, int start, int count);
     }
 }

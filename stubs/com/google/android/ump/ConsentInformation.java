@@ -16,7 +16,7 @@ public interface ConsentInformation {
     }
 
     interface OnConsentInfoUpdateFailureListener {
-        void onConsentInfoUpdateFailure();
+        void onConsentInfoUpdateFailure(FormError error);
     }
 
     final class ConsentStatus {

@@ -465,13 +465,13 @@ public final class AdBase$1 implements OnCompleteListener, zzfol, zzgcd, Initial
                 logger = ((zzhm) this.target).zzj().zzj;
                 break;
         }
-        // Only 1 to 3 arguments are forwarded. With 0 or more than 3, only str is logged. The
-        // 3-argument form takes str first.
+        // Only 1 to 3 arguments are forwarded, each after str. With 0 or more than 3, only str is
+        // logged.
         int size = list.size();
         if (size == 1) {
-            logger.zza(list.get(0), str);
+            logger.zza(str, list.get(0));
         } else if (size == 2) {
-            logger.zza(list.get(0), list.get(1), str);
+            logger.zza(str, list.get(0), list.get(1));
         } else if (size != 3) {
             logger.zza(str);
         } else {
@@ -499,7 +499,7 @@ public final class AdBase$1 implements OnCompleteListener, zzfol, zzgcd, Initial
                     if (client != null) {
                         zzgo logs = client.zzk;
                         zzic.zza$1(logs);
-                        logs.zzd.zza(str2, "AppId not known when logging event");
+                        logs.zzd.zza("AppId not known when logging event", str2);
                     }
                 } else {
                     ((zzou) this.target).zzl().zzb(new WorkProgressUpdater$1(this, str, str2, bundle, 7));

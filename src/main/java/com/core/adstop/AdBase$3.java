@@ -39,7 +39,7 @@ public final class AdBase$3 implements ConsentInformation.OnConsentInfoUpdateSuc
    }
 
    @Override
-   public void onConsentInfoUpdateFailure() {
+   public void onConsentInfoUpdateFailure(FormError error) {
    }
 
    @Override

@@ -60,10 +60,10 @@ class ConsentCallbacks() : SummaryProvider<Preference>, DiagnosticsCallback, Tex
 
     constructor(ignored: Any?) : this()
 
-    override fun checkRtl(charSequence: CharSequence, count: Int): Int {
+    override fun checkRtl(charSequence: CharSequence, start: Int, count: Int): Int {
         // 0: right-to-left, 1: left-to-right, 2: not yet known
         var result = 2
-        for (i in 0 until count) {
+        for (i in start until start + count) {
             if (result != 2) {
                 break
             }
@@ -88,7 +88,7 @@ class ConsentCallbacks() : SummaryProvider<Preference>, DiagnosticsCallback, Tex
         return result
     }
 
-    override fun onConsentInfoUpdateFailure() {
+    override fun onConsentInfoUpdateFailure(error: FormError?) {
         return
     }
 
@@ -354,7 +354,7 @@ class ConsentCallbacks() : SummaryProvider<Preference>, DiagnosticsCallback, Tex
 
     fun setAppearanceLightNavigationBars(isDark: Boolean) {}
 
-    override fun onDiagnosticReceived() {}
+    override fun onDiagnosticReceived(code: Int, data: Any?) {}
 
     override fun onResultReceived(resultCode: Int, data: Any?) {}
 

@@ -35,7 +35,7 @@ public final class LibAds extends AdBase
 					} 
 					else 
 					{
-						editor.putInt("CountPlayGame",  mAdController.sharedPref.getInt("CountPlayGame", 1) + 1);
+						editor.putInt("CountPlayGame",  mAdController.sharedPref.getInt("CountPlayGame", 0) + 1);
 						editor.commit();
 						if(mAdController.sharedPref.getInt("CountPlayGame", 0) >= mAdController.sharedPref.getInt("CountFireBase", 2)) 
 						{
@@ -46,7 +46,7 @@ public final class LibAds extends AdBase
 				} 
 				else if(CountPlayGame < CountFireBase) 
 				{
-					editor.putInt("CountPlayGame",  mAdController.sharedPref.getInt("CountPlayGame", 1) + 1);
+					editor.putInt("CountPlayGame",  mAdController.sharedPref.getInt("CountPlayGame", 0) + 1);
 					editor.commit();
 					if(mAdController.sharedPref.getInt("CountPlayGame", 0) >= mAdController.sharedPref.getInt("CountFireBase", 2)) 
 					{

@@ -15,12 +15,15 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows the splash image, starts an app-open ad load and, after seven seconds, tries to show the
  * ad.
  */
 public class SplashActivity extends AppCompatActivity {
+    private SplashActivity$1 timer;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,10 +53,10 @@ public class SplashActivity extends AppCompatActivity {
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(0);
         Drawable drawable = null;
-        try {
-            // If the asset cannot be opened, the stack trace is printed and the layout gets a null
-            // background.
-            drawable = Drawable.createFromStream(getResources().getAssets().open("loading/loading.png"), (String) null);
+        // If the asset cannot be opened, the stack trace is printed and the layout gets a null
+        // background.
+        try (InputStream in = getResources().getAssets().open("loading/loading.png")) {
+            drawable = Drawable.createFromStream(in, (String) null);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -80,6 +83,13 @@ public class SplashActivity extends AppCompatActivity {
                     new MyApplication$AppOpenAdManager$1(appOpenAdManager));
         }
         // The timer does not wait for the load; if no ad is ready when it ends, nothing is shown.
-        new SplashActivity$1(this).start();
+        // It is cancelled when the splash is destroyed, so it never shows an ad over a closed splash.
+        (timer = new SplashActivity$1(this)).start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

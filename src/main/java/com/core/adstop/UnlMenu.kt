@@ -60,6 +60,7 @@ class UnlMenu : AppCompatActivity() {
         try {
             `is` = this.getResources().getAssets().open("loading/" + mDrawableName)
             d = Drawable.createFromStream(`is`, null)
+            `is`.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -85,6 +86,7 @@ class UnlMenu : AppCompatActivity() {
         try {
             `is` = this.getResources().getAssets().open("loading/" + dimage)
             d = Drawable.createFromStream(`is`, null)
+            `is`.close()
         } catch (ex: IOException) {
             ex.printStackTrace()
         }

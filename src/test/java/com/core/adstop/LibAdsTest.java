@@ -80,6 +80,8 @@ public class LibAdsTest {
         LibAds ads = LibAds.mAdController;
         assertEquals(81, play(game, 81));
         assertTrue(AdsTesting.events().contains("start_play_game"));
+        assertEquals(1, AdsTesting.prefs().getInt("CountPlayGame", -1));
+        assertEquals(81, play(game, 81));
         assertEquals(82, play(game, 82));
         assertNotNull(ads.mRewardedAd);
 

@@ -72,9 +72,13 @@ public class UnlMenuTest {
 
     @Test
     public void requiredConsentFormOnThePageIsShownAndConsentLetsTheAdLoad() {
-        AdsTesting.prefs().edit().putInt("IABTCF_gdprApplies", 1).commit();
         AdsTesting.consent().status = ConsentInformation.ConsentStatus.REQUIRED;
         AdsTesting.consent().formAvailable = true;
+        open();
+        assertEquals(ConsentInformation.ConsentStatus.OBTAINED, AdsTesting.consent().getConsentStatus());
+
+        AdsTesting.prefs().edit().putInt("IABTCF_gdprApplies", 1).commit();
+        AdsTesting.consent().status = ConsentInformation.ConsentStatus.REQUIRED;
         UnlMenu menu = open();
         assertEquals(ConsentInformation.ConsentStatus.OBTAINED, AdsTesting.consent().getConsentStatus());
         assertNotNull(menu.getAdmobPopup());

@@ -7,6 +7,7 @@ import android.app.Activity;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
 
 public final class zzj implements ConsentInformation {
     /** Holds the consent form once an update finds one available. */
@@ -25,7 +26,7 @@ public final class zzj implements ConsentInformation {
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
         MobileAds.answer(() -> {
             if (updateFails) {
-                onFailure.onConsentInfoUpdateFailure();
+                onFailure.onConsentInfoUpdateFailure(new FormError(2, "The consent information could not be updated."));
                 return;
             }
             zzc.zzc.set(formAvailable ? new zzbb(this) : null);

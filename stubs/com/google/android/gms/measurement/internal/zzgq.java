@@ -5,10 +5,10 @@ public class zzgq {
     public void zza(String message) {
     }
 
-    public void zza(Object arg, String message) {
+    public void zza(String message, Object arg) {
     }
 
-    public void zza(Object arg1, Object arg2, String message) {
+    public void zza(String message, Object arg1, Object arg2) {
     }
 
     public void zza(String message, Object arg1, Object arg2, Object arg3) {
