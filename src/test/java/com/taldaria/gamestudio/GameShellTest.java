@@ -21,6 +21,7 @@ import com.fruitcut3d.studiogame.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.taldaria.gamestudio.game.ManagerBase;
 import com.taldaria.gamestudio.game.TouchState;
+import com.taldaria.gamestudio.game.sprite.BobbingSprite;
 import com.taldaria.gamestudio.game.timing.GameClock;
 import com.taldaria.gamestudio.levels.BasketLevel;
 import com.taldaria.gamestudio.scene.ModelActor;
@@ -117,6 +118,16 @@ public class GameShellTest {
         assertTrue(game.scene() instanceof TutorialScreen);
         startMode(game, 79);
         assertTrue(game.scene() instanceof ExtendedStackGameScene);
+    }
+
+    @Test
+    public void anActivatedBobbingSpriteDrawsItsChildToo() {
+        GameDriver game = GameDriver.launch().surface();
+        BobbingSprite arrow = new BobbingSprite(game.activity.gameEngine.spriteLoader);
+        arrow.activate();
+        int before = game.draws;
+        arrow.draw(game.activity.matrixRenderer);
+        assertEquals(2, game.draws - before);
     }
 
     @Test

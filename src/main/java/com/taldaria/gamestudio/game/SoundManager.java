@@ -46,13 +46,13 @@ public class SoundManager extends ManagerBase implements Runnable {
             if (headNode != tailNode) {
                 QueueNode nextNode = headNode.next;
                 if (nextNode != null) {
-                    // pending is set before head moves, so the worker's next pass finds the new
-                    // node.
-                    pending = true;
+                    // pending is set after head moves, so the worker pass that clears it finds
+                    // the new node.
                     SoundRequest request = headNode.request;
                     request.soundId = soundId;
                     request.data = null;
                     queueHead = nextNode;
+                    pending = true;
                 }
             }
         }

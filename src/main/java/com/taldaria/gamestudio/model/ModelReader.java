@@ -43,10 +43,6 @@ public abstract class ModelReader {
 				break;
 			}
 			total += read;
-			// Stops after the first successful read
-			if (total == read) {
-				break;
-			}
 			--attempts;
 			if (attempts == 0) {
 				break;

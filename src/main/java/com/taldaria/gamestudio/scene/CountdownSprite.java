@@ -72,7 +72,7 @@ public final class CountdownSprite extends MeshSprite {
 			gl.glRotatef(rotation, 0, 0, 1);
 		if (scale != 1)
 			gl.glScalef(scale, scale, scale);
-		gl.glTranslatef(offsetX, offsetY, posZ);
+		gl.glTranslatef(offsetX, offsetY, 0);
 		float f = alpha;
 		// Colour state outlives this draw, so it is put back to opaque white afterwards.
 		if (f != 1)

@@ -73,7 +73,7 @@ public final class LoadingScreen extends BaseScreen {
 		if (bkWidth<TouchState.pressCount) {
 			bkWidth = TouchState.pressCount;
 		}
-		sprites[5].setSize(bkWidth, sprites[5].getHeight());
+		sprites[5].setSize(bkWidth, TouchState.rotation);
 		sprites[5].upload();
 		sprites[5].centerAnchor();
 		final float space4 = 5.0f;

@@ -265,8 +265,8 @@ public final class SkidMarkSystem extends GameObject {
         ribbon.setStyle(soundIds[i]);
       } else {
         // Only the newest five marks are tested against vehicles.
-        int markBoxCount = liveSkids - 5;
-        // With 8 live marks the bound is 3, so indices 7 down to 4 get boxes. The box count never
+        int markBoxCount = liveSkids - 6;
+        // With 8 live marks the bound is 2, so indices 7 down to 3 get boxes. The box count never
         // exceeds the five-slot boxes array.
         if (markBoxCount < -1) markBoxCount = -1;
 

@@ -49,6 +49,17 @@ public class ModelReaderTest {
     assertEquals(2, mesh.colors.getShort(4));
     assertEquals(1f, mesh.vertices.getFloat(12), 0f);
     assertEquals(0.5f, mesh.texCoords.getFloat(20), 0f);
+
+    // An asset stream may hand over fewer bytes than asked for on each read.
+    MeshData pieces = new MeshData();
+    ModelReader.readMesh(pieces, new ByteArrayInputStream(triangleMesh(1)) {
+      @Override
+      public synchronized int read(byte[] b, int off, int len) {
+        return super.read(b, off, Math.min(len, 5));
+      }
+    }, new byte[131072]);
+    assertEquals(1f, pieces.vertices.getFloat(12), 0f);
+    assertEquals(0.5f, pieces.texCoords.getFloat(20), 0f);
   }
 
   @Test

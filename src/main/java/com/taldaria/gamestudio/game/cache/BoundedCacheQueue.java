@@ -43,8 +43,8 @@ public final class BoundedCacheQueue implements CacheableQueue {
     }
 
     public final void insert(int index, Object o) {
-        // Rejects indexes of capacity or above; the current size is not checked here.
-        if (index > capacity - 1) {
+        // Rejects indexes of capacity or above, and any insert into a full queue.
+        if (index > capacity - 1 || items.size() > capacity - 1) {
             Log.d("ICacheableQueue.append", "memory leak[" + o + "]");
             return;
         }

@@ -17,7 +17,7 @@ public final class BobbingSprite extends CompositeSprite {
 	@Override
 	public final void activate() {
 		super.activate();
-		this.bobbing = false;
+		this.bobbing = true;
 	}
 
 	@Override

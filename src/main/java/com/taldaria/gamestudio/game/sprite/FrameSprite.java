@@ -28,6 +28,7 @@ public class FrameSprite extends MeshSprite {
 		// Resizes from the new first frame before the array is replaced.
 		resetTexture(manager.getFrame(textures[0]));
 		this.frames = textures;
+		this.frameIndex %= textures.length;
 	}
 
 	@Override

@@ -63,9 +63,11 @@ public final class GaugeSprite extends IntDisplay {
 
 	public final void setVisibleCount(int visibleCount) {
 		final int max = this.quadCount;
-		// Capped at quadCount so the fill loops stay within digits.
+		// Kept between 0 and quadCount so the fill loops stay within digits.
 		if (visibleCount > max) {
 			visibleCount = max;
+		} else if (visibleCount < 0) {
+			visibleCount = 0;
 		}
 		this.visibleCount = visibleCount;
 	}

@@ -19,6 +19,7 @@ public final class HighlightSprite extends MeshSprite {
 
 	@Override
 	public final void draw(MatrixRenderer mtx) {
+		upload();
 		GL10 gl = mtx.gl;
 		mtx.bindTexture(this.texture);
 		gl.glPushMatrix();

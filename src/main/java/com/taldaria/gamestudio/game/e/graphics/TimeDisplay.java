@@ -13,7 +13,7 @@ public final class TimeDisplay extends IntDisplay {
 
 	protected int totalSeconds = 0;
 	
-	protected int colonDigit;
+	protected int colonDigit = 10;
     public final void setTime(int totalSeconds) {
         this.totalSeconds = totalSeconds;
     }
