@@ -14,7 +14,7 @@ import com.taldaria.gamestudio.api.scoreclient.ui.ScoreClientProvider;
 public final class NameEditText extends EditText {
     private static String placeholder = "Tap here to input";
     private static String emptyNameMessage = "Name can't be empty";
-    private int rank;
+    private int rank = -1;
 
     @Override
     public final boolean onKeyUp(int keyCode, KeyEvent event) {

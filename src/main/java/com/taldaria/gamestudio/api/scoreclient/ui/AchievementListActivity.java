@@ -14,6 +14,7 @@ import com.taldaria.gamestudio.api.scoreclient.R;
 import com.taldaria.gamestudio.api.scoreclient.a.ScoreStorage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 public class AchievementListActivity extends Activity {
@@ -42,7 +43,9 @@ public class AchievementListActivity extends Activity {
         if (gameInfo != null) {
             try {
                 gameNameText.setText(gameInfo.label, null);
-                gameIcon.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(gameInfo.detail)));
+                try (InputStream icon = getAssets().open(gameInfo.detail)) {
+                    gameIcon.setImageBitmap(BitmapFactory.decodeStream(icon));
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.taldaria.gamestudio.api.scoreclient.R;
 import com.taldaria.gamestudio.api.scoreclient.b.Achievement;
 
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -77,13 +78,14 @@ final class AchievementListAdapter extends ArrayAdapter {
         }
         if (!useDefaultIcon) {
             //load icon from asset by path
-            try {
-                // The path is opened from the app's assets. If opening or decoding throws, the
-                // exception is only logged and the icon view is left as it was.
-                Bitmap is = BitmapFactory.decodeStream(activity.getAssets().open(iconPath));
+            // The path is opened from the app's assets. If opening or decoding throws, the
+            // exception is logged and the icon is cleared, so a recycled row keeps no old icon.
+            try (InputStream in = activity.getAssets().open(iconPath)) {
+                Bitmap is = BitmapFactory.decodeStream(in);
                 iconIV.setImageBitmap(is);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                iconIV.setImageBitmap(null);
             }
         }
         // The header colour is set as the icon's background only when one is set.

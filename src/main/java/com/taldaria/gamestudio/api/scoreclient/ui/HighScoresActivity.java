@@ -28,6 +28,7 @@ import com.taldaria.gamestudio.api.scoreclient.b.Score;
 import com.taldaria.gamestudio.api.scoreclient.b.ScoreEntry;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -179,7 +180,7 @@ public class HighScoresActivity extends Activity implements View.OnClickListener
         int whiteShadow = res.getColor(R.color.white_text_shadow);
         int blackShadow = res.getColor(R.color.black_text_shadow);
 
-        for (int i = 0; i < modeCount; ++i) {
+        for (int i = 0; i < modeCount && i < modeLimit; ++i) {
             if (i == idx) {
                 modeButtons[i].setBackgroundResource(R.drawable.mode_btn_bg_selected);
                 modeButtons[i].setTextColor(white);
@@ -415,7 +416,9 @@ public class HighScoresActivity extends Activity implements View.OnClickListener
         if (gameInfo != null) {
             try {
                 gameNameText.setText(gameInfo.label, null);
-                gameIcon.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(gameInfo.detail)));
+                try (InputStream icon = getAssets().open(gameInfo.detail)) {
+                    gameIcon.setImageBitmap(BitmapFactory.decodeStream(icon));
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -489,7 +492,7 @@ public class HighScoresActivity extends Activity implements View.OnClickListener
                 }
             }
 
-            for (int i = 0; i < modeCount; ++i) {
+            for (int i = 0; i < modeCount && i < modeLimit; ++i) {
                 if (modeButtons[i] != null) {
                     modeButtons[i].setText(((ScoreEntry) modes.get(i)).getName());
                     modeButtons[i].setOnClickListener(this);
