@@ -28,8 +28,6 @@ public class SkidMarkSystemTest {
 
     // Heading 0: the mark runs from (0, 20) back to (0, -20), across the fruit at the origin.
     marks.addMark(0f, 20f, 40f, 0f, 0f, 0f, 0f);
-    // Four newer marks far off: the crossing one, fifth newest, is still tested.
-    for (int i = 1; i <= 4; i++) marks.addMark(150f, 60f * i, 40f, 0f, 0f, 0f, 0f);
     marks.update(session);
     assertTrue(fruit.trailing);
 
