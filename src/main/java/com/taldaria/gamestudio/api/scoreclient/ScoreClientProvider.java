@@ -9,8 +9,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
-import com.taldaria.gamestudio.api.scoreclient.c.ProviderAuthority;
-import com.taldaria.gamestudio.api.scoreclient.c.ScoreContract;
+import com.taldaria.gamestudio.api.scoreclient.contract.ProviderAuthority;
+import com.taldaria.gamestudio.api.scoreclient.contract.ScoreContract;
 
 /**
  * The local high-score store behind ScoreContract.contentUri (content://package.ScoreClient/score),

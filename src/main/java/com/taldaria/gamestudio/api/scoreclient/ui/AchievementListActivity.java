@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taldaria.gamestudio.api.scoreclient.R;
-import com.taldaria.gamestudio.api.scoreclient.a.ScoreStorage;
+import com.taldaria.gamestudio.api.scoreclient.data.ScoreStorage;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.taldaria.gamestudio.api.scoreclient.R;
-import com.taldaria.gamestudio.api.scoreclient.b.Achievement;
+import com.taldaria.gamestudio.api.scoreclient.model.Achievement;
 
 import java.io.InputStream;
 import java.util.List;

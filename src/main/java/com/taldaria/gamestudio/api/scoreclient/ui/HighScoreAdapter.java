@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.taldaria.gamestudio.api.scoreclient.R;
-import com.taldaria.gamestudio.api.scoreclient.b.Score;
+import com.taldaria.gamestudio.api.scoreclient.model.Score;
 
 import java.util.List;
 

@@ -23,9 +23,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.taldaria.gamestudio.api.scoreclient.R;
-import com.taldaria.gamestudio.api.scoreclient.a.ScoreClient;
-import com.taldaria.gamestudio.api.scoreclient.b.Score;
-import com.taldaria.gamestudio.api.scoreclient.b.ScoreEntry;
+import com.taldaria.gamestudio.api.scoreclient.data.ScoreClient;
+import com.taldaria.gamestudio.api.scoreclient.model.Score;
+import com.taldaria.gamestudio.api.scoreclient.model.ScoreEntry;
 
 import java.io.IOException;
 import java.io.InputStream;

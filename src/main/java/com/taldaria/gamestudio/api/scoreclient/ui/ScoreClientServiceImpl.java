@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 
 import com.taldaria.gamestudio.api.scoreclient.R;
 import com.taldaria.gamestudio.api.scoreclient.ScoreClientProvider;
-import com.taldaria.gamestudio.api.scoreclient.a.ScoreClient;
-import com.taldaria.gamestudio.api.scoreclient.a.ScoreStorage;
-import com.taldaria.gamestudio.api.scoreclient.b.Score;
-import com.taldaria.gamestudio.api.scoreclient.c.ProviderAuthority;
+import com.taldaria.gamestudio.api.scoreclient.data.ScoreClient;
+import com.taldaria.gamestudio.api.scoreclient.data.ScoreStorage;
+import com.taldaria.gamestudio.api.scoreclient.model.Score;
+import com.taldaria.gamestudio.api.scoreclient.contract.ProviderAuthority;
 
 /**
  * Wraps ScoreClient and ScoreStorage. The user name is kept in the "scoreclient_config"

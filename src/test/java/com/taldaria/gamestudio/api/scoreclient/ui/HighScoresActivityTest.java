@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taldaria.gamestudio.api.scoreclient.R;
-import com.taldaria.gamestudio.api.scoreclient.b.Score;
+import com.taldaria.gamestudio.api.scoreclient.model.Score;
 
 import java.time.Duration;
 

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.taldaria.gamestudio.api.scoreclient.b.ScoreEntry;
-import com.taldaria.gamestudio.api.scoreclient.c.ScoreContract;
+import com.taldaria.gamestudio.api.scoreclient.model.ScoreEntry;
+import com.taldaria.gamestudio.api.scoreclient.contract.ScoreContract;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,4 +1,4 @@
-package com.taldaria.gamestudio.api.scoreclient.c;
+package com.taldaria.gamestudio.api.scoreclient.contract;
 
 import android.net.Uri;
 import android.provider.BaseColumns;

@@ -1,4 +1,4 @@
-package com.taldaria.gamestudio.api.scoreclient.d;
+package com.taldaria.gamestudio.api.scoreclient.sign;
 
 import java.security.MessageDigest;
 

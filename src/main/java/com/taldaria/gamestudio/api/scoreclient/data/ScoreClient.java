@@ -1,4 +1,4 @@
-package com.taldaria.gamestudio.api.scoreclient.a;
+package com.taldaria.gamestudio.api.scoreclient.data;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -6,9 +6,9 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import com.taldaria.gamestudio.api.scoreclient.R;
-import com.taldaria.gamestudio.api.scoreclient.b.Score;
-import com.taldaria.gamestudio.api.scoreclient.b.ScoreEntry;
-import com.taldaria.gamestudio.api.scoreclient.d.Signer;
+import com.taldaria.gamestudio.api.scoreclient.model.Score;
+import com.taldaria.gamestudio.api.scoreclient.model.ScoreEntry;
+import com.taldaria.gamestudio.api.scoreclient.sign.Signer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

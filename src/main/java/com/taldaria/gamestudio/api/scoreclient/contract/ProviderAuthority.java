@@ -1,4 +1,4 @@
-package com.taldaria.gamestudio.api.scoreclient.c;
+package com.taldaria.gamestudio.api.scoreclient.contract;
 
 public final class ProviderAuthority {
     public static String authority;

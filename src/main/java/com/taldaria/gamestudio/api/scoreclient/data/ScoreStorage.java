@@ -1,4 +1,4 @@
-package com.taldaria.gamestudio.api.scoreclient.a;
+package com.taldaria.gamestudio.api.scoreclient.data;
 
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -7,9 +7,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 
-import com.taldaria.gamestudio.api.scoreclient.b.Achievement;
-import com.taldaria.gamestudio.api.scoreclient.b.Score;
-import com.taldaria.gamestudio.api.scoreclient.c.ScoreContract;
+import com.taldaria.gamestudio.api.scoreclient.model.Achievement;
+import com.taldaria.gamestudio.api.scoreclient.model.Score;
+import com.taldaria.gamestudio.api.scoreclient.contract.ScoreContract;
 
 import org.json.JSONArray;
 import org.json.JSONException;

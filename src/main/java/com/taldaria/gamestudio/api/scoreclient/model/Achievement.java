@@ -1,4 +1,4 @@
-package com.taldaria.gamestudio.api.scoreclient.b;
+package com.taldaria.gamestudio.api.scoreclient.model;
 
 /**
  * One achievement row. State 1 is achieved. Icon paths are asset paths; null means the default

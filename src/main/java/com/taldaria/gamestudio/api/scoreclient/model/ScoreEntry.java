@@ -1,4 +1,4 @@
-package com.taldaria.gamestudio.api.scoreclient.b;
+package com.taldaria.gamestudio.api.scoreclient.model;
 
 public final class ScoreEntry {
     private int rank;
