@@ -59,11 +59,11 @@ public class HighScoresActivity extends Activity implements View.OnClickListener
     private int hasNext = 0;
     private int hasPrevious = 0;
     private int scoreFormat;
-    private View.OnClickListener modeClickListener = new PageClickListener(this);
+    private View.OnClickListener pageClickListener = new PageClickListener(this);
 
     Handler handler = new HighScoresHandler(this);
-    private ScoreSubmitThread loadTask = null;
-    private ScoreLoadThread submitTask = null;
+    private ScoreSubmitThread submitThread = null;
+    private ScoreLoadThread fetchThread = null;
 
     private void reload() {
         if (board == 0) {
@@ -97,10 +97,10 @@ public class HighScoresActivity extends Activity implements View.OnClickListener
     }
 
     private void startSubmit(double score, int mode) {
-        if (loadTask == null) {
+        if (submitThread == null) {
             setProgressVisible(true);
-            loadTask = new ScoreSubmitThread(this, score, mode);
-            loadTask.start();
+            submitThread = new ScoreSubmitThread(this, score, mode);
+            submitThread.start();
         }
     }
 
@@ -198,10 +198,10 @@ public class HighScoresActivity extends Activity implements View.OnClickListener
     }
 
     private void startFetch(int offset, int pageSize, int type) {
-        if (submitTask == null) {
+        if (fetchThread == null) {
             setProgressVisible(true);
-            submitTask = new ScoreLoadThread(this, offset, pageSize, type);
-            submitTask.start();
+            fetchThread = new ScoreLoadThread(this, offset, pageSize, type);
+            fetchThread.start();
         }
     }
 
@@ -234,19 +234,19 @@ public class HighScoresActivity extends Activity implements View.OnClickListener
         progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public static int getScoreFormat(HighScoresActivity activity) {
+    public static int getHasPrevious(HighScoresActivity activity) {
         return activity.hasPrevious;
     }
 
-    public static View.OnClickListener getModeClickListener(HighScoresActivity activity) {
-        return activity.modeClickListener;
+    public static View.OnClickListener getPageClickListener(HighScoresActivity activity) {
+        return activity.pageClickListener;
     }
 
     public static List getEntries(HighScoresActivity activity) {
         return activity.entries;
     }
 
-    public static int getRankCount(HighScoresActivity activity) {
+    public static int getScoreFormat(HighScoresActivity activity) {
         return activity.scoreFormat;
     }
 
@@ -254,8 +254,8 @@ public class HighScoresActivity extends Activity implements View.OnClickListener
         return activity.hasNext;
     }
 
-    public static void clearLoadTask(HighScoresActivity activity) {
-        activity.loadTask = null;
+    public static void clearSubmitThread(HighScoresActivity activity) {
+        activity.submitThread = null;
     }
 
     public static int getPageSize(HighScoresActivity activity) {
@@ -270,8 +270,8 @@ public class HighScoresActivity extends Activity implements View.OnClickListener
         return activity.showMe;
     }
 
-    public static void clearSubmitTask(HighScoresActivity activity) {
-        activity.submitTask = null;
+    public static void clearFetchThread(HighScoresActivity activity) {
+        activity.fetchThread = null;
     }
 
     public static void reloadFor(HighScoresActivity activity) {
@@ -300,7 +300,7 @@ public class HighScoresActivity extends Activity implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        if ((loadTask != null) || (submitTask != null)) {
+        if ((submitThread != null) || (fetchThread != null)) {
             return;
         }
 

@@ -25,7 +25,7 @@ final class ScoreLoadThread extends Thread {
         // The first argument is the activity's mode at run time, not at construction. The stored
         // mode field goes last.
         int code = HighScoresActivity.getScoreBoard(activity).fetch(HighScoresActivity.getMode(activity), pageIndex, pageSize, HighScoresActivity.isShowMe(activity), mode);
-        HighScoresActivity.clearSubmitTask(activity);
+        HighScoresActivity.clearFetchThread(activity);
         activity.handler.sendEmptyMessage(code);
     }
 }

@@ -18,7 +18,7 @@ final class ScoreSubmitThread extends Thread {
     public final void run() {
         // rank is boxed here, so submitScore never gets a null Integer from this thread.
         int code = ScoreClientProvider.get().submitScore(score, Integer.valueOf(rank));
-        HighScoresActivity.clearLoadTask(activity);
+        HighScoresActivity.clearSubmitThread(activity);
         activity.handler.sendEmptyMessage(code);
     }
 }
