@@ -1,11 +1,11 @@
 package com.taldaria.gamestudio.api.scoreclient.model;
 
 public final class ScoreEntry {
-    private int rank;
+    private int mode;
     private String name;
 
-    public ScoreEntry(int rank, String name) {
-        this.rank = rank;
+    public ScoreEntry(int mode, String name) {
+        this.mode = mode;
         this.name = name;
     }
 

@@ -8,23 +8,23 @@ final class ScoreLoadThread extends Thread {
 
     final HighScoresActivity activity;
 
-    int pageIndex;
+    int offset;
     int pageSize;
-    int mode;
+    int type;
 
 
-    public ScoreLoadThread(HighScoresActivity activity, int pageIndex, int pageSize, int mode1) {
+    public ScoreLoadThread(HighScoresActivity activity, int offset, int pageSize, int type) {
         this.activity = activity;
-        this.pageIndex = pageIndex;
+        this.offset = offset;
         this.pageSize = pageSize;
-        this.mode = mode1;
+        this.type = type;
     }
 
     @Override
     public final void run() {
         // The first argument is the activity's mode at run time, not at construction. The stored
-        // mode field goes last.
-        int code = HighScoresActivity.getScoreBoard(activity).fetch(HighScoresActivity.getMode(activity), pageIndex, pageSize, HighScoresActivity.isShowMe(activity), mode);
+        // board type goes last.
+        int code = HighScoresActivity.getScoreBoard(activity).fetch(HighScoresActivity.getMode(activity), offset, pageSize, HighScoresActivity.isShowMe(activity), type);
         HighScoresActivity.clearFetchThread(activity);
         activity.handler.sendEmptyMessage(code);
     }

@@ -6,18 +6,18 @@ package com.taldaria.gamestudio.api.scoreclient.ui;
 final class ScoreSubmitThread extends Thread {
     final HighScoresActivity activity;
     double score;
-    int rank;
+    int mode;
 
-    public ScoreSubmitThread(HighScoresActivity activity, double score1, int rank1) {
+    public ScoreSubmitThread(HighScoresActivity activity, double score, int mode) {
         this.activity = activity;
-        score = score1;
-        rank = rank1;
+        this.score = score;
+        this.mode = mode;
     }
 
     @Override
     public final void run() {
-        // rank is boxed here, so submitScore never gets a null Integer from this thread.
-        int code = ScoreClientProvider.get().submitScore(score, Integer.valueOf(rank));
+        // mode is boxed here, so submitScore never gets a null Integer from this thread.
+        int code = ScoreClientProvider.get().submitScore(score, Integer.valueOf(mode));
         HighScoresActivity.clearSubmitThread(activity);
         activity.handler.sendEmptyMessage(code);
     }
