@@ -21,10 +21,10 @@ public class AchievementListActivity extends Activity {
     private ListView achievementsList;
     private ScoreStorage achievementsModel;
     private List achievements;
-    private Integer headerColor;
+    private Integer edgeColor;
 
-    public static Integer getHeaderColor(AchievementListActivity activity) {
-        return activity.headerColor;
+    public static Integer getEdgeColor(AchievementListActivity activity) {
+        return activity.edgeColor;
     }
 
     @Override
@@ -35,15 +35,15 @@ public class AchievementListActivity extends Activity {
         achievementsList = (ListView) findViewById(R.id.achievements_list);
 
         ScoreClientServiceImpl session = (ScoreClientServiceImpl) ScoreClientProvider.get();
-        LabelPair gameInfo = session.getPendingInfo();
+        LabelPair gameInfo = session.getGameInfo();
 
         TextView gameNameText = (TextView) findViewById(R.id.game_title);
         ImageView gameIcon = (ImageView) findViewById(R.id.game_icon);
 
         if (gameInfo != null) {
             try {
-                gameNameText.setText(gameInfo.label, null);
-                try (InputStream icon = getAssets().open(gameInfo.detail)) {
+                gameNameText.setText(gameInfo.title, null);
+                try (InputStream icon = getAssets().open(gameInfo.iconPath)) {
                     gameIcon.setImageBitmap(BitmapFactory.decodeStream(icon));
                 }
             } catch (IOException e) {
@@ -75,12 +75,12 @@ public class AchievementListActivity extends Activity {
             ((TextView) findViewById(R.id.achievement_name)).setText(latestName);
         }
 
-        PageState headerStyle = session.getPageState();
+        PageState headerStyle = session.getHeaderStyle();
 
         if (headerStyle != null) {
-            headerColor = headerStyle.getPageSize();
-            ((LinearLayout) findViewById(R.id.achievements_header_layout)).setBackgroundColor(headerStyle.getPage());
-            findViewById(R.id.achievements_header_edge).setBackgroundColor(headerColor);
+            edgeColor = headerStyle.getEdgeColor();
+            ((LinearLayout) findViewById(R.id.achievements_header_layout)).setBackgroundColor(headerStyle.getBackgroundColor());
+            findViewById(R.id.achievements_header_edge).setBackgroundColor(edgeColor);
         }
     }
 

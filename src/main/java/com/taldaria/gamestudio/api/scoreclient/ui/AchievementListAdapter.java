@@ -88,9 +88,9 @@ final class AchievementListAdapter extends ArrayAdapter {
                 iconIV.setImageBitmap(null);
             }
         }
-        // The header colour is set as the icon's background only when one is set.
-        if (AchievementListActivity.getHeaderColor(activity) != null) {
-            iconIV.setBackgroundColor(AchievementListActivity.getHeaderColor(activity));
+        // The edge colour is set as the icon's background only when one is set.
+        if (AchievementListActivity.getEdgeColor(activity) != null) {
+            iconIV.setBackgroundColor(AchievementListActivity.getEdgeColor(activity));
         }
         return view;
     }

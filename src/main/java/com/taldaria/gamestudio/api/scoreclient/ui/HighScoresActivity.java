@@ -404,19 +404,19 @@ public class HighScoresActivity extends Activity implements View.OnClickListener
         scoreBoard = session.getClient();
         scoreFormat = scoreBoard.getScoreFormat();
 
-        PageState headerStyle = session.getPageState();
+        PageState headerStyle = session.getHeaderStyle();
         if (headerStyle != null) {
-            ((LinearLayout) findViewById(R.id.highscores_layout)).setBackgroundColor(headerStyle.getPage());
+            ((LinearLayout) findViewById(R.id.highscores_layout)).setBackgroundColor(headerStyle.getBackgroundColor());
         }
 
-        LabelPair gameInfo = session.getPendingInfo();
+        LabelPair gameInfo = session.getGameInfo();
         TextView gameNameText = (TextView) findViewById(R.id.game_title);
         ImageView gameIcon = (ImageView) findViewById(R.id.game_icon);
 
         if (gameInfo != null) {
             try {
-                gameNameText.setText(gameInfo.label, null);
-                try (InputStream icon = getAssets().open(gameInfo.detail)) {
+                gameNameText.setText(gameInfo.title, null);
+                try (InputStream icon = getAssets().open(gameInfo.iconPath)) {
                     gameIcon.setImageBitmap(BitmapFactory.decodeStream(icon));
                 }
             } catch (IOException e) {

@@ -1,10 +1,10 @@
 package com.taldaria.gamestudio.api.scoreclient.ui;
 
 /**
- * Plain holder for a label and its detail text. The fields are package-visible and are not set
- * here.
+ * Plain holder for the game's title and the asset path of its icon. The fields are
+ * package-visible and are not set here.
  */
 public final class LabelPair {
-    String label;
-    String detail;
+    String title;
+    String iconPath;
 }

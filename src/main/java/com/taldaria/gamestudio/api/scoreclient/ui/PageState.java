@@ -1,18 +1,18 @@
 package com.taldaria.gamestudio.api.scoreclient.ui;
 
 /**
- * A page index and its size. Only getters are exposed.
+ * The header's background colour and the colour of its edge. Only getters are exposed.
  */
 public final class PageState {
-    private int page;
-    private int pageSize;
+    private int backgroundColor;
+    private int edgeColor;
 
-    public final int getPage() {
-        return page;
+    public final int getBackgroundColor() {
+        return backgroundColor;
     }
 
-    public final int getPageSize() {
-        return pageSize;
+    public final int getEdgeColor() {
+        return edgeColor;
     }
 
 }

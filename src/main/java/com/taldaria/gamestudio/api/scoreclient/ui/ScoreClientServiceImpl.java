@@ -18,8 +18,8 @@ final class ScoreClientServiceImpl implements com.taldaria.gamestudio.api.scorec
     private final Context context;
     private ScoreClient client;
     private ScoreStorage storage;
-    private LabelPair pendingInfo = null;
-    private PageState pageState = null;
+    private LabelPair gameInfo = null;
+    private PageState headerStyle = null;
     private String localUserName;
 
 
@@ -108,16 +108,16 @@ final class ScoreClientServiceImpl implements com.taldaria.gamestudio.api.scorec
         return storage;
     }
 
-    public final LabelPair getPendingInfo() {
-        return pendingInfo;
+    public final LabelPair getGameInfo() {
+        return gameInfo;
     }
 
     public final ScoreClient getClient() {
         return client;
     }
 
-    public final PageState getPageState() {
-        return pageState;
+    public final PageState getHeaderStyle() {
+        return headerStyle;
     }
 
 }
