@@ -13,7 +13,6 @@ public final class ScoreContract implements BaseColumns {
     public static final Uri contentUri;
 
     static {
-        Uri parsed = Uri.parse("content://" + ProviderAuthority.authority + "/score");
-        contentUri = parsed;
+        contentUri = Uri.parse("content://" + ProviderAuthority.authority + "/score");
     }
 }

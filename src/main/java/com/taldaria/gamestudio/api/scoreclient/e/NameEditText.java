@@ -36,7 +36,7 @@ public final class NameEditText extends EditText {
     }
 
     protected NameEditText() {
-        super((Context) null);
+        super(null);
     }
 
     public NameEditText(Context context, AttributeSet attrs) {

@@ -9,7 +9,7 @@ public final class Signer {
             MessageDigest digest = MessageDigest.getInstance("MD5");
 
             String step1 = "!@#$%" + key + name + score;
-            String step2 = "" + key + name + score + "^&*()";
+            String step2 = key + name + score + "^&*()";
 
             String hash1 = toHex(digest.digest(step1.getBytes("UTF-8")));
             String hash2 = toHex(digest.digest(step2.getBytes("UTF-8")));
@@ -21,7 +21,7 @@ public final class Signer {
     }
 
     private static String toHex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder("");
+        StringBuilder sb = new StringBuilder();
 
         for (int i = 0; i < bytes.length; i++) {
             String s = Integer.toHexString(bytes[i] & 0xFF);

@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -62,8 +61,7 @@ public class AchievementListActivity extends Activity {
 
         achievementsModel = session.getStorage();
         achievements = achievementsModel.getAchievements();
-        AchievementListAdapter achievementAdapter = new AchievementListAdapter(this, this, R.layout.achievements_list, achievements);
-        achievementsList.setAdapter(achievementAdapter);
+        achievementsList.setAdapter(new AchievementListAdapter(this, this, R.layout.achievements_list, achievements));
 
         int unlocked = achievementsModel.getUnlockedCount();
         int total = achievements.size();
@@ -79,7 +77,7 @@ public class AchievementListActivity extends Activity {
 
         if (headerStyle != null) {
             edgeColor = headerStyle.getEdgeColor();
-            ((LinearLayout) findViewById(R.id.achievements_header_layout)).setBackgroundColor(headerStyle.getBackgroundColor());
+            findViewById(R.id.achievements_header_layout).setBackgroundColor(headerStyle.getBackgroundColor());
             findViewById(R.id.achievements_header_edge).setBackgroundColor(edgeColor);
         }
     }

@@ -1,7 +1,6 @@
 package com.taldaria.gamestudio.api.scoreclient.ui;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,8 +80,7 @@ final class AchievementListAdapter extends ArrayAdapter {
             // The path is opened from the app's assets. If opening or decoding throws, the
             // exception is logged and the icon is cleared, so a recycled row keeps no old icon.
             try (InputStream in = activity.getAssets().open(iconPath)) {
-                Bitmap is = BitmapFactory.decodeStream(in);
-                iconIV.setImageBitmap(is);
+                iconIV.setImageBitmap(BitmapFactory.decodeStream(in));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 iconIV.setImageBitmap(null);

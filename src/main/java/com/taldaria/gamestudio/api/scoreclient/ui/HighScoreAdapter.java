@@ -102,8 +102,7 @@ final class HighScoreAdapter extends ArrayAdapter {
                     medalIV.setVisibility(View.VISIBLE);
                     return view;
                 }
-                // 8 is View.GONE.
-                medalIV.setVisibility(8);
+                medalIV.setVisibility(View.GONE);
                 return view;
             }
             // Positions past the entries are next-page rows, tagged 1.

@@ -16,8 +16,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -140,8 +138,7 @@ public class HighScoresActivity extends Activity implements View.OnClickListener
             myNameNoScore.setVisibility(View.VISIBLE);
             noScoreTip.setVisibility(View.VISIBLE);
 
-            String noScoreMessage = ScoreClientProvider.get().getNoScoreMessage();
-            myNameNoScore.setText(noScoreMessage);
+            myNameNoScore.setText(ScoreClientProvider.get().getNoScoreMessage());
         }
     }
 
@@ -230,8 +227,7 @@ public class HighScoresActivity extends Activity implements View.OnClickListener
     }
 
     private void setProgressVisible(boolean visible) {
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.network_progress);
-        progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+        findViewById(R.id.network_progress).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public static int getHasPrevious(HighScoresActivity activity) {
@@ -406,7 +402,7 @@ public class HighScoresActivity extends Activity implements View.OnClickListener
 
         PageState headerStyle = session.getHeaderStyle();
         if (headerStyle != null) {
-            ((LinearLayout) findViewById(R.id.highscores_layout)).setBackgroundColor(headerStyle.getBackgroundColor());
+            findViewById(R.id.highscores_layout).setBackgroundColor(headerStyle.getBackgroundColor());
         }
 
         LabelPair gameInfo = session.getGameInfo();
@@ -440,7 +436,7 @@ public class HighScoresActivity extends Activity implements View.OnClickListener
         boolean global = intent.getBooleanExtra("global", false);
         board = intent.getIntExtra("board", 0);
 
-        if ((savedInstanceState != null)) {
+        if (savedInstanceState != null) {
             if (savedInstanceState.containsKey("mode")) {
                 mode = savedInstanceState.getInt("mode");
             }
@@ -454,8 +450,8 @@ public class HighScoresActivity extends Activity implements View.OnClickListener
         }
 
         if (submit || global) {
-            ((RelativeLayout) findViewById(R.id.score_header)).setVisibility(View.GONE);
-            ((LinearLayout) findViewById(R.id.tab_layout)).setVisibility(View.VISIBLE);
+            findViewById(R.id.score_header).setVisibility(View.GONE);
+            findViewById(R.id.tab_layout).setVisibility(View.VISIBLE);
 
             for (int i = 0; i < 3; ++i) {
                 tabButtons[i].setOnClickListener(this);

@@ -2,6 +2,7 @@ package com.taldaria.gamestudio.api.scoreclient.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.taldaria.gamestudio.api.scoreclient.R;
@@ -41,11 +42,10 @@ final class HighScoresHandler extends Handler {
                 return;
 
             case 3:
-                // The toast is built once and reused for later failures. Gravity 17 is
-                // Gravity.CENTER.
+                // The toast is built once and reused for later failures.
                 if (HighScoresActivity.getToast(activity) == null) {
                     HighScoresActivity.setToast(activity, Toast.makeText(activity.getApplicationContext(), R.string.dialog_submit_failed_message, Toast.LENGTH_LONG));
-                    HighScoresActivity.getToast(activity).setGravity(17, 0, 0);
+                    HighScoresActivity.getToast(activity).setGravity(Gravity.CENTER, 0, 0);
                 }
                 HighScoresActivity.getToast(activity).show();
                 // After code 3, the board is reset, the tab follows it, and local scores for the

@@ -25,7 +25,6 @@ final class ScoreClientServiceImpl implements com.taldaria.gamestudio.api.scorec
 
     @Override
     public final int submitScore(double scoreValue, Integer modeInt) {
-        int result;
         Score score;
         // A null mode builds a Score without a mode.
         if (modeInt == null) {
@@ -35,8 +34,7 @@ final class ScoreClientServiceImpl implements com.taldaria.gamestudio.api.scorec
         }
         // Every submitted score carries the local user name.
         score.setName(localUserName);
-        result = client.submit(score);
-        return result;
+        return client.submit(score);
     }
 
     @Override
@@ -73,7 +71,7 @@ final class ScoreClientServiceImpl implements com.taldaria.gamestudio.api.scorec
         localUserName = sharedPreferences.getString("local_user_name", "me");
         // The authority is set before provider init and client creation. Package
         // "com.example.game" gives "com.example.game.ScoreClient".
-        ProviderAuthority.authority = String.valueOf(context.getPackageName()).concat(".ScoreClient");
+        ProviderAuthority.authority = context.getPackageName() + ".ScoreClient";
         ScoreClientProvider.init();
         client = new ScoreClient(context);
         storage = new ScoreStorage(context);

@@ -1,7 +1,6 @@
 package com.taldaria.gamestudio.api.scoreclient.ui;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
@@ -24,11 +23,9 @@ public final class ScoreDialog {
      */
     public static NameInputDialog createSubmitDialog(final Activity activity, NameInputListener nameInputListener1) {
         NameInputDialog nameInputDialog = new NameInputDialog(activity, nameInputListener1);
-        View dialog = nameInputDialog.findViewById(R.id.username_edit);
-        EditText editText = (EditText) dialog;
+        EditText editText = (EditText) nameInputDialog.findViewById(R.id.username_edit);
         ImageButton submitBtn = (ImageButton) nameInputDialog.findViewById(R.id.dialog_submit_btn);
-        SubmitClickListener submitClickListener = new SubmitClickListener(editText, activity);
-        submitBtn.setOnClickListener(submitClickListener);
+        submitBtn.setOnClickListener(new SubmitClickListener(editText, activity));
         return nameInputDialog;
     }
 
