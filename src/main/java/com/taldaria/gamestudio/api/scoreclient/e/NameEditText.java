@@ -44,12 +44,12 @@ public final class NameEditText extends EditText {
         setHint(placeholder);
     }
 
-    public static void setPlaceholder(String str) {
-        placeholder = str;
+    public static void setPlaceholder(String text) {
+        placeholder = text;
     }
 
-    public final boolean submitName(String str) {
-        String stripped = str.trim();
+    public final boolean submitName(String name) {
+        String stripped = name.trim();
 
         if (stripped.length() == 0) {
             Toast.makeText(getContext(), emptyNameMessage, Toast.LENGTH_LONG).show();

@@ -8,11 +8,11 @@ public interface ScoreClientService {
 
     int submitScore(double score, Integer mode);
 
-    void setUserName(String s);
+    void setUserName(String name);
 
-    void recordAchievement(int achievementId, String deviceIds);
+    void recordAchievement(int achievementId, String deviceId);
 
-    void syncAchievements(String[] array);
+    void syncAchievements(String[] definitions);
 
     void flush();
 

@@ -48,10 +48,10 @@ final class ScoreClientServiceImpl implements com.taldaria.gamestudio.api.scorec
     }
 
     @Override
-    public final void setUserName(String s) {
+    public final void setUserName(String name) {
         // The field changes first. commit() then writes "local_user_name", the key the constructor
         // reads back.
-        localUserName = s;
+        localUserName = name;
         SharedPreferences sharedPreferences = context.getSharedPreferences("scoreclient_config", 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("local_user_name", localUserName);
@@ -59,13 +59,13 @@ final class ScoreClientServiceImpl implements com.taldaria.gamestudio.api.scorec
     }
 
     @Override
-    public final void syncAchievements(String[] achievementModes) {
-        client.syncAchievements(achievementModes);
+    public final void syncAchievements(String[] definitions) {
+        client.syncAchievements(definitions);
     }
 
 
-    public ScoreClientServiceImpl(Context context1) {
-        context = context1;
+    public ScoreClientServiceImpl(Context context) {
+        this.context = context;
         SharedPreferences sharedPreferences = context.getSharedPreferences("scoreclient_config", 0);
         // With no saved name, the name defaults to "me".
         localUserName = sharedPreferences.getString("local_user_name", "me");

@@ -21,8 +21,8 @@ public final class ScoreDialog {
      * Builds the name dialog and wires its submit button to a SubmitClickListener over the name
      * field. The passed-in listener goes to NameInputDialog only, not to the static listener.
      */
-    public static NameInputDialog createSubmitDialog(final Activity activity, NameInputListener nameInputListener1) {
-        NameInputDialog nameInputDialog = new NameInputDialog(activity, nameInputListener1);
+    public static NameInputDialog createSubmitDialog(final Activity activity, NameInputListener nameInputListener) {
+        NameInputDialog nameInputDialog = new NameInputDialog(activity, nameInputListener);
         EditText editText = (EditText) nameInputDialog.findViewById(R.id.username_edit);
         ImageButton submitBtn = (ImageButton) nameInputDialog.findViewById(R.id.dialog_submit_btn);
         submitBtn.setOnClickListener(new SubmitClickListener(editText, activity));
@@ -33,10 +33,10 @@ public final class ScoreDialog {
     /**
      * Sets the score and mode that the name dialog submits, and the listener that gets the name.
      */
-    public static void prepare(double score1, int mode1, ScoreDialogListener listener1) {
-        score = score1;
-        mode = mode1;
-        listener = listener1;
+    public static void prepare(double score, int mode, ScoreDialogListener listener) {
+        ScoreDialog.score = score;
+        ScoreDialog.mode = mode;
+        ScoreDialog.listener = listener;
     }
 
     public static ScoreDialogListener getListener() {
