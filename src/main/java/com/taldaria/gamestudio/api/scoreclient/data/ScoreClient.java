@@ -53,7 +53,7 @@ public final class ScoreClient {
     }
 
     private SharedPreferences config() {
-        return context.getSharedPreferences("scoreclient_config", 0);
+        return context.getSharedPreferences("scoreclient_config", Context.MODE_PRIVATE);
     }
 
     private String serverUrl() {

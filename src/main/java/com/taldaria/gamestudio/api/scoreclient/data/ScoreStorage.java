@@ -36,7 +36,7 @@ public final class ScoreStorage {
     }
 
     private SharedPreferences config() {
-        return context.getSharedPreferences("scoreclient_config", 0);
+        return context.getSharedPreferences("scoreclient_config", Context.MODE_PRIVATE);
     }
 
     long insert(Score score) {

@@ -52,7 +52,7 @@ final class ScoreClientServiceImpl implements com.taldaria.gamestudio.api.scorec
         // The field changes first. commit() then writes "local_user_name", the key the constructor
         // reads back.
         localUserName = name;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("scoreclient_config", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("scoreclient_config", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("local_user_name", localUserName);
         editor.commit();
@@ -66,7 +66,7 @@ final class ScoreClientServiceImpl implements com.taldaria.gamestudio.api.scorec
 
     public ScoreClientServiceImpl(Context context) {
         this.context = context;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("scoreclient_config", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("scoreclient_config", Context.MODE_PRIVATE);
         // With no saved name, the name defaults to "me".
         localUserName = sharedPreferences.getString("local_user_name", "me");
         // The authority is set before provider init and client creation. Package
