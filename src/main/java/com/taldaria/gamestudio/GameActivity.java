@@ -71,20 +71,20 @@ public class GameActivity extends AbstractGameActivity implements
 	private float scaleX = 1.0F;
 	private float scaleY = 1.0F;
 	protected ShelfLevel menuScene;
-	private TableLevel shopScene;
+	private TableLevel modeSelectScene;
 	protected GameLevelScreen classState;
 	private StackGameScene stageState;
 	private PlayScreen zenState;
 	private RunnerScreen pipelineState;
 	protected BasketLevel resultScene;
-	private LoadingScreen resourceLoader;
-	private IntroScreen inputHandler;
+	private LoadingScreen loadingScreen;
+	private IntroScreen pauseScreen;
 	private View pauseView;
 	private View optionView;
 	private View musicButton;
 	private View shareButton;
 	private View shakeButton;
-	private NameEditText scoreClient;
+	private NameEditText nameEdit;
 	private View adArea = null;
 
 	public static int zero() {return 0;}
@@ -98,7 +98,7 @@ public class GameActivity extends AbstractGameActivity implements
 	
 	@Override
 	public final void doShow() {
-		switchScene(shopScene);
+		switchScene(modeSelectScene);
 		LibAds.mAdController.evenlog("select_type_game_launch");
 	}
 
@@ -106,7 +106,7 @@ public class GameActivity extends AbstractGameActivity implements
 	private BaseScreen findPlayableScene(BaseScreen paramScene) {
 		BaseScreen localScene1 = paramScene;
 		while (localScene1 != null) {
-			if (isGameMode(localScene1.index))
+			if (isMainScene(localScene1.index))
 				return localScene1;
 			BaseScreen localScene2 = ((com.taldaria.gamestudio.screen.BaseScreen) localScene1)
 					.getNext();
@@ -115,14 +115,14 @@ public class GameActivity extends AbstractGameActivity implements
 				if (index == 78) {
 					if (localScene2 == null)
 						return this.menuScene;
-					if (isGameMode(localScene2.index))
+					if (isMainScene(localScene2.index))
 						return localScene2;
 					if (localScene2.index == 77) {
 						localScene1 = localScene2;
 						continue;
 					}
 				}
-			} else if ((localScene2 != null) && (isGameMode(localScene2.index))) {
+			} else if ((localScene2 != null) && (isMainScene(localScene2.index))) {
 				return localScene2;
 			}
 			return this.menuScene;
@@ -136,7 +136,7 @@ public class GameActivity extends AbstractGameActivity implements
 		return resourceProvider;
 	}
 
-	private void resumeCurrentScene() {
+	private void showMenu() {
 		synchronized (this.sceneLock) {
 			this.currentScene = this.menuScene;
 		}
@@ -153,7 +153,7 @@ public class GameActivity extends AbstractGameActivity implements
 	public final void onCancel() {
 		BaseScreen localScene = this.currentScene;
 		if (localScene != null) {
-			pauseScene(localScene);
+			refreshScene(localScene);
 			updateSceneMode(localScene.index);
 		}
 	}
@@ -296,14 +296,14 @@ public class GameActivity extends AbstractGameActivity implements
 		this.classState = new GameLevelScreen(this.gameEngine);
 		this.zenState = new PlayScreen(this.gameEngine);
 
-		// Below a stored max stage of 10 the extended scene is used. showHighScore swaps in the
+		// Below a stored max stage of 10 the extended scene is used. startMode swaps in the
 		// plain one once 10 is reached.
 		if (StorageHelper.getIntPref(this, "task_maxstage") >= 10)
 			this.stageState = new StackGameScene(this.gameEngine);
 		else
 			this.stageState = new ExtendedStackGameScene(this.gameEngine);
 
-		// Below 100 the tutorial runner is used. showHighScore swaps in RunnerScreen once the
+		// Below 100 the tutorial runner is used. startMode swaps in RunnerScreen once the
 		// level reaches 100, carrying the level over.
 		if (StorageHelper.getIntPref(this, "pipeline_highscore") >= 100)
 			this.pipelineState = new RunnerScreen(this.gameEngine);
@@ -311,31 +311,31 @@ public class GameActivity extends AbstractGameActivity implements
 			this.pipelineState = new TutorialScreen(this.gameEngine);
 
 		this.menuScene = new ShelfLevel(this.gameEngine, this);
-		this.shopScene = new TableLevel(this.gameEngine);
+		this.modeSelectScene = new TableLevel(this.gameEngine);
 		this.resultScene = new BasketLevel(this.gameEngine);
 
-		this.resourceLoader=new LoadingScreen(this);
-		this.inputHandler=new IntroScreen(this);
+		this.loadingScreen=new LoadingScreen(this);
+		this.pauseScreen=new IntroScreen(this);
 
 		this.switchScene(this.menuScene);
 	}
 
 	@Override
-	public final void onNameChosen(String paramString) {
+	public final void onNameChosen(String name) {
 		// A null name, or one the field accepts, moves the result scene on.
-		if ((paramString == null) || (scoreClient.submitName(paramString)))
+		if ((name == null) || (nameEdit.submitName(name)))
 			this.resultScene.pause2();
 	}
 
 	@Override
 	public final void delayScreen() {
-		resumeCurrentScene();
+		showMenu();
 		LibAds.mAdController.evenlog("home_launch");
 	}
 
 	@Override
 	public final void doShowPlayGame(int idx) {
-		showHighScore(idx);
+		startMode(idx);
 	}
 
 	@Override
@@ -350,7 +350,7 @@ public class GameActivity extends AbstractGameActivity implements
 		case R.id.music_bt:
 			return;
 		case R.id.pauseview_menu:
-			BaseScreen localScene3 = findPlayableScene(this.inputHandler);
+			BaseScreen localScene3 = findPlayableScene(this.pauseScreen);
 			localScene3.onDraw();
 			this.menuScene.onUpdate();
 			this.menuScene.resume();
@@ -360,7 +360,7 @@ public class GameActivity extends AbstractGameActivity implements
 			switchScene(this.menuScene);
 			break;
 		case R.id.pauseview_resume:
-			BaseScreen localScene2 = findPlayableScene(this.inputHandler);
+			BaseScreen localScene2 = findPlayableScene(this.pauseScreen);
 			localScene2.resume();
 			// The current scene is set before switchScene, so the indices match there and it only
 			// resends the mode message without pausing or resetting.
@@ -370,7 +370,7 @@ public class GameActivity extends AbstractGameActivity implements
 			switchScene(localScene2);
 			break;
 		case R.id.pauseview_retry:
-			BaseScreen localScene1 = findPlayableScene(this.inputHandler);
+			BaseScreen localScene1 = findPlayableScene(this.pauseScreen);
 			// Retry must reset, update and resume by hand, because switchScene skips all of that
 			// for the same scene.
 			localScene1.onDraw();
@@ -396,7 +396,7 @@ public class GameActivity extends AbstractGameActivity implements
 		if (id != 1111)
 			return super.onCreateDialog(id);
 		Dialog dialog = ScoreDialog.createSubmitDialog(this, this);
-		scoreClient = (NameEditText) dialog.findViewById(R.id.username_edit);
+		nameEdit = (NameEditText) dialog.findViewById(R.id.username_edit);
 		return dialog;
 	}
 
@@ -579,15 +579,15 @@ public class GameActivity extends AbstractGameActivity implements
 		super.onPause();
 		this.glView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
 		synchronized (this) {
-			// If the played scene is in result mode (79, 81 to 83), it is paused and put behind
+			// If the played scene is a game mode (79, 81 to 83), it is paused and put behind
 			// the intro screen, so returning shows that screen first. Sound stops in every case.
 			BaseScreen activeScene = findPlayableScene(this.currentScene);
-			if (isResultMode(activeScene.index)) {
+			if (isPlayMode(activeScene.index)) {
 				activeScene.pause();
-				this.inputHandler.setNext(activeScene);
-				this.inputHandler.requestStart();
+				this.pauseScreen.setNext(activeScene);
+				this.pauseScreen.requestStart();
 				synchronized (this.sceneLock) {
-					this.currentScene = this.inputHandler;
+					this.currentScene = this.pauseScreen;
 				}
 			}
 		}
@@ -630,10 +630,10 @@ public class GameActivity extends AbstractGameActivity implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		BaseScreen paramScene = this.currentScene;
-		if (paramScene != null) {
-			pauseScene(paramScene);
-			updateSceneMode(paramScene.index);
+		BaseScreen scene = this.currentScene;
+		if (scene != null) {
+			refreshScene(scene);
+			updateSceneMode(scene.index);
 		}
 		this.soundPlayer.start();
 		this.glView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
@@ -644,8 +644,8 @@ public class GameActivity extends AbstractGameActivity implements
 		super.onStop();
 	}
 
-	private static boolean isResultMode(int paramInt) {
-		switch (paramInt) {
+	private static boolean isPlayMode(int index) {
+		switch (index) {
 		default:
 			return false;
 		case 79:
@@ -678,7 +678,7 @@ public class GameActivity extends AbstractGameActivity implements
 			localScene = this.currentScene;
 			if (localScene == null)
 				localScene = menuScene;
-			else if ((!isGameMode(localScene.index))
+			else if ((!isMainScene(localScene.index))
 					&& (localScene.index != 77))
 				localScene = findPlayableScene(localScene);
 			if (localScene == null)
@@ -686,16 +686,16 @@ public class GameActivity extends AbstractGameActivity implements
 			// The GL context is new here, so textures are reloaded every time. The loader is shown
 			// first and hands over to the target scene. Scene 77 is kept as it is, and other
 			// non-game scenes are resolved to their played scene.
-			this.resourceLoader.setNext(localScene);
-			this.resourceLoader.loadTextures(paramGL10, getResources());
-			this.currentScene = this.resourceLoader;
+			this.loadingScreen.setNext(localScene);
+			this.loadingScreen.loadTextures(paramGL10, getResources());
+			this.currentScene = this.loadingScreen;
 		}
 	}
 
-	private static boolean isGameMode(int paramInt) {
-		// The cases fall through to true, so game mode is a superset of result mode that adds 80,
-		// 84 and 85.
-		switch (paramInt) {
+	private static boolean isMainScene(int index) {
+		// The cases fall through to true: the game modes plus 80, 84 and 85, that is every scene
+		// but the overlays 77 and 78.
+		switch (index) {
 		default:
 			return false;
 		case 79:
@@ -709,25 +709,25 @@ public class GameActivity extends AbstractGameActivity implements
 		return true;
 	}
 
-	private static void pauseScene(BaseScreen paramScene) {
+	private static void refreshScene(BaseScreen scene) {
 		// Only scenes 80, 84 and 85 are refreshed and resumed; the others are left as they are.
-		switch (paramScene.index) {
+		switch (scene.index) {
 		default:
 			return;
 		case 80:
 		case 84:
 		case 85:
 		}
-		paramScene.onUpdate();
-		paramScene.resume();
+		scene.onUpdate();
+		scene.resume();
 	}
 
 	@Override
 	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		BaseScreen localScene = this.currentScene;
-		// Outside isGameMode scenes the position is recorded, but no swipe is measured and the
+		// In the overlays (77, 78) the position is recorded, but no swipe is measured and the
 		// scene gets no onTouch.
-		if ((localScene != null) && (!isGameMode(localScene.index))) {
+		if ((localScene != null) && (!isMainScene(localScene.index))) {
 			// Pixels become virtual units, with the origin at the centre and y pointing up.
 			// Example: on 1280x720, scale is 2.25 and centerX is 284, so pixel (1280, 0) maps to
 			// about (285, 160).
@@ -898,14 +898,14 @@ public class GameActivity extends AbstractGameActivity implements
 		synchronized (this) {
 			// Same hand-off as onPause, plus the mode message for the intro screen.
 			BaseScreen currScene = findPlayableScene(this.currentScene);
-			if (isResultMode(currScene.index)) {
+			if (isPlayMode(currScene.index)) {
 				currScene.pause();
-				this.inputHandler.setNext(currScene);
-				this.inputHandler.requestStart();
+				this.pauseScreen.setNext(currScene);
+				this.pauseScreen.requestStart();
 				synchronized (this.sceneLock) {
-					this.currentScene = this.inputHandler;
+					this.currentScene = this.pauseScreen;
 				}
-				updateSceneMode(this.inputHandler.index);
+				updateSceneMode(this.pauseScreen.index);
 			}
 		}
 	}
@@ -956,9 +956,9 @@ public class GameActivity extends AbstractGameActivity implements
 		switchScene(this.resultScene);
 	}
 
-	private void showHighScore(int paramInt) {
-		BaseGameMode paramBaseGameMode = null;
-		switch (paramInt) {
+	private void startMode(int mode) {
+		BaseGameMode scene = null;
+		switch (mode) {
 		// An unknown mode returns without switching scene.
 		default:
 			return;
@@ -966,26 +966,26 @@ public class GameActivity extends AbstractGameActivity implements
 			if (this.stageState.getStackHeight() + 1 >= 10
 					&& this.stageState instanceof ExtendedStackGameScene)
 				this.stageState = new StackGameScene(this.gameEngine);
-			paramBaseGameMode = this.stageState;
+			scene = this.stageState;
 			break;
 		case 81:
 			showScoreIfBetter(this.classState, "class_highscore");
-			paramBaseGameMode = this.classState;
+			scene = this.classState;
 			break;
 		case 82:
 			showScoreIfBetter(this.zenState, "zen_highscore");
-			paramBaseGameMode = this.zenState;
+			scene = this.zenState;
 			break;
 		case 83:
 			showScoreIfBetter(this.pipelineState, "pipeline_highscore");
-			int i = this.pipelineState.getLevel();
-			if (i >= 100.0F && this.pipelineState instanceof TutorialScreen) {
+			int level = this.pipelineState.getLevel();
+			if (level >= 100 && this.pipelineState instanceof TutorialScreen) {
 				this.pipelineState = new RunnerScreen(this.gameEngine);
-				this.pipelineState.setLevel(i);
+				this.pipelineState.setLevel(level);
 			}
-			paramBaseGameMode = this.pipelineState;
+			scene = this.pipelineState;
 		}
-		switchScene(paramBaseGameMode);
+		switchScene(scene);
 	}
 
 	private void switchScene(BaseScreen paramScene) {
