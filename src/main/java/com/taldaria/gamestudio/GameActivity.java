@@ -723,7 +723,7 @@ public class GameActivity extends AbstractGameActivity implements
 	}
 
 	@Override
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public boolean onTouch(View view, MotionEvent event) {
 		BaseScreen localScene = this.currentScene;
 		// In the overlays (77, 78) the position is recorded, but no swipe is measured and the
 		// scene gets no onTouch.
@@ -731,53 +731,52 @@ public class GameActivity extends AbstractGameActivity implements
 			// Pixels become virtual units, with the origin at the centre and y pointing up.
 			// Example: on 1280x720, scale is 2.25 and centerX is 284, so pixel (1280, 0) maps to
 			// about (285, 160).
-			this.touchX = (paramMotionEvent.getX() / this.scaleX - this.centerX);
-			this.touchY = (-paramMotionEvent.getY() / this.scaleY + this.centerY);
+			this.touchX = (event.getX() / this.scaleX - this.centerX);
+			this.touchY = (-event.getY() / this.scaleY + this.centerY);
 		} else {
 			BaseScreen touchScene = this.currentScene;
-			int i = paramMotionEvent.getAction();
-			switch (i) {
-			case 2:
-				float f3 = paramMotionEvent.getX() / this.scaleX
+			switch (event.getAction()) {
+			case MotionEvent.ACTION_MOVE:
+				float x = event.getX() / this.scaleX
 						- this.centerX;
-				float f4 = -paramMotionEvent.getY() / this.scaleY
+				float y = -event.getY() / this.scaleY
 						+ this.centerY;
 				synchronized (this) {
-					float f5 = f3 - this.touchX;
-					float f6 = f4 - this.touchY;
-					double distanceSq = Math.pow(f5, 2.0D) + Math.pow(f6, 2.0D);
+					float dx = x - this.touchX;
+					float dy = y - this.touchY;
+					double distanceSq = Math.pow(dx, 2.0D) + Math.pow(dy, 2.0D);
 					// Moves shorter than 8 units are ignored
 					if (!(distanceSq < 64.0D)) {
-						double d1 = Math.sqrt(distanceSq);
-						int j = f6 < 0.0F ? -1 : 1;
-						double acos = Math.acos(f5 / d1);
+						double distance = Math.sqrt(distanceSq);
+						int sign = dy < 0.0F ? -1 : 1;
+						double acos = Math.acos(dx / distance);
 						// swipe direction, measured from the vertical axis
-						double d2 = (j < 0 ? -acos : acos) - 1.5707963267948966D;
-						if (d2 < -3.141592653589793D)
-							d2 += 6.283185307179586D;
+						double angle = (sign < 0 ? -acos : acos) - 1.5707963267948966D;
+						if (angle < -Math.PI)
+							angle += 6.283185307179586D;
 						int soundEffect = 0;
 						// Moves under 20 units start a fresh stroke: the angle is remembered,
 						// dragging is cleared and no effect plays.
-						if (d1 < 20.0D) {
+						if (distance < 20.0D) {
 							this.dragging = false;
-							this.dragAngle = d2;
+							this.dragAngle = angle;
 							soundEffect = -1;
 						} else {
 							// Brings the turn into (-π, π] so crossing the ±π seam counts as a
 							// small turn. Example: previous 3.0 and new -3.0 give 6.0, which
 							// becomes about -0.28.
-							double d3 = this.dragAngle - d2;
-							if (d3 > 3.141592653589793D)
-								d3 -= 6.283185307179586D;
-							else if (d3 <= -3.141592653589793D)
-								d3 += 6.283185307179586D;
+							double turn = this.dragAngle - angle;
+							if (turn > Math.PI)
+								turn -= 6.283185307179586D;
+							else if (turn <= -Math.PI)
+								turn += 6.283185307179586D;
 
 							if (this.dragging) {
 								// While dragging, only a turn sharper than angleThreshold (π/3, 60
 								// degrees) plays an effect: 10 for moves over 60 units, otherwise
 								// 9.
-								if (Math.abs(d3) > this.angleThreshold) {
-									if (d1 > 60.0d)
+								if (Math.abs(turn) > this.angleThreshold) {
+									if (distance > 60.0d)
 										soundEffect = 10;
 									else
 										soundEffect = 9;
@@ -785,15 +784,15 @@ public class GameActivity extends AbstractGameActivity implements
 									soundEffect = -1;
 								}
 							} else {
-								if (Math.abs(d3) > this.angleThreshold) {
-									if (d1 > 60.0d)
+								if (Math.abs(turn) > this.angleThreshold) {
+									if (distance > 60.0d)
 										soundEffect = 10;
 									else
 										soundEffect = 9;
 								} else {
 									// The first long move of a stroke with no sharp turn plays 8
 									// over 60 units, otherwise 7.
-									if (d1 > 60.0d) {
+									if (distance > 60.0d) {
 										soundEffect = 8;
 									} else {
 										soundEffect = 7;
@@ -802,22 +801,22 @@ public class GameActivity extends AbstractGameActivity implements
 							}
 
 							this.dragging = true;
-							this.dragAngle = d2;
+							this.dragAngle = angle;
 						}
 
 						if (soundEffect != -1 && !gameEngine.scoreDisplay.disabled) {
 							soundPlayer.playEffect(soundEffect);
 						}
 
-						this.gameEngine.scoreDisplay.addMark(f3, f4,
-								(float) d1, f5, f6,
-								(float) Math.toDegrees(d2),
-								(float) d2);
+						this.gameEngine.scoreDisplay.addMark(x, y,
+								(float) distance, dx, dy,
+								(float) Math.toDegrees(angle),
+								(float) angle);
 
 						// The reference point moves only once a move reaches 8 units, so small
 						// jitter adds up until it crosses that distance.
-						this.touchX = f3;
-						this.touchY = f4;
+						this.touchX = x;
+						this.touchY = y;
 					}
 				}
 
@@ -826,18 +825,18 @@ public class GameActivity extends AbstractGameActivity implements
 
 				break;
 
-			case 0:
-				this.touchX = (paramMotionEvent.getX() / this.scaleX - this.centerX);
-				this.touchY = (-paramMotionEvent.getY() / this.scaleY + this.centerY);
+			case MotionEvent.ACTION_DOWN:
+				this.touchX = (event.getX() / this.scaleX - this.centerX);
+				this.touchY = (-event.getY() / this.scaleY + this.centerY);
 				if (touchScene != null)
 					touchScene.onTouch(this.touchX, this.touchY, 0);
 
 				break;
 
-			case 1:
-			case 3:
-				this.touchX = (paramMotionEvent.getX() / this.scaleX - this.centerX);
-				this.touchY = (-paramMotionEvent.getY() / this.scaleY + this.centerY);
+			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
+				this.touchX = (event.getX() / this.scaleX - this.centerX);
+				this.touchY = (-event.getY() / this.scaleY + this.centerY);
 				if (touchScene != null) {
 					touchScene.onTouch(this.touchX, this.touchY, 1);
 				}
