@@ -8,7 +8,7 @@ public final class IntroScreen extends BaseScreen {
 	/**
 	 * Set by requestStart and cleared on the next render, so message 11 goes out once per request.
 	 */
-	private boolean perd;
+	private boolean startRequested;
 	
 	public IntroScreen(GameActivity activity) {
 		super(activity, 77, activity);
@@ -16,8 +16,8 @@ public final class IntroScreen extends BaseScreen {
 	
 	@Override
 	public final void onInput(MatrixRenderer renderer) {
-		if (perd) {
-			perd = false;
+		if (startRequested) {
+			startRequested = false;
 			activity.sendMessageWhat(11);
 		}
 		// Draws the next screen once one is set.
@@ -29,6 +29,6 @@ public final class IntroScreen extends BaseScreen {
 	}
 	
 	public final void requestStart() {
-		perd = true;
+		startRequested = true;
 	}
 }
