@@ -324,7 +324,7 @@ public class GameActivity extends AbstractGameActivity implements
 	public final void onNameChosen(String name) {
 		// A null name, or one the field accepts, moves the result scene on.
 		if ((name == null) || (nameEdit.submitName(name)))
-			this.resultScene.pause2();
+			this.resultScene.markNameEntered();
 	}
 
 	@Override
@@ -951,7 +951,7 @@ public class GameActivity extends AbstractGameActivity implements
 		this.resultScene.setStage(paramInt);
 		long l = System.currentTimeMillis();
 		this.resultScene.setStartTime(l);
-		this.resultScene.resume2();
+		this.resultScene.clearNameEntered();
 		switchScene(this.resultScene);
 	}
 

@@ -14,7 +14,7 @@ public final class BasketLevel extends BaseLevel {
   private volatile long startTime;
   protected int stage = -1;
   protected boolean locked = false;
-  private boolean paused;
+  private boolean nameEntered;
   protected float minX = -70f, minY = -100.0f;
 
   public final void setLevel(int level) {
@@ -126,8 +126,8 @@ public final class BasketLevel extends BaseLevel {
   public final void onUpdate() {
     super.onUpdate();
     sound.setTarget(centerItem.posX, centerItem.posY);
-    // the bottom item takes part only outside stage 79 and while not paused
-    if (stage == 79 || paused) {
+    // the bottom item takes part only outside stage 79 and until a name is entered
+    if (stage == 79 || nameEntered) {
       attachSprite(leftItem, 0);
       attachSprite(centerItem, 5);
       attachSprite(rightItem, 3);
@@ -145,15 +145,15 @@ public final class BasketLevel extends BaseLevel {
     state = 0; // restart state
   }
 
-  public final void pause2() {
+  public final void markNameEntered() {
     synchronized (this) {
-      paused = true;
+      nameEntered = true;
     }
   }
 
-  public final void resume2() {
+  public final void clearNameEntered() {
     synchronized (this) {
-      paused = false;
+      nameEntered = false;
     }
   }
 }
