@@ -8,7 +8,7 @@ import com.taldaria.gamestudio.scene.ModelActor;
 public final class PlayScreen extends BaseGameMode {
 	private TimeDisplay label = null;
 	private int seconds = 0;
-	protected float elapsed2 = 0;
+	protected float spawnTimer = 0;
 	
 	/**
 	 * Countdown starts at 60 and is restarted by onUpdate.
@@ -60,12 +60,12 @@ public final class PlayScreen extends BaseGameMode {
 			}
 			label.setTime(curTime);
 			
-			float elapsed = elapsed2+session.getSpeed();
-			elapsed2 = elapsed;
+			float time = spawnTimer+session.getSpeed();
+			spawnTimer = time;
 			// Subtracting 40 keeps the leftover delta, so a random camera action happens once per
 			// 40 accumulated delta.
-			if (elapsed>40) {
-				elapsed2 = elapsed-40;
+			if (time>40) {
+				spawnTimer = time-40;
 				int pos = random.nextInt(3)+4;
 				switch (random.nextInt(3)) {
 				case 0:

@@ -9,17 +9,17 @@ import com.taldaria.gamestudio.game.sprite.QuadSprite;
 
 public final class TableLevel extends BaseLevel {
   private CompositeSprite itemA = null, itemB = null, itemC = null, itemD = null;
-  private MeshSprite hud2 = null;
+  private MeshSprite startIcon = null;
   private QuadSprite panel = null;
   private float startX = -89.0f, startY = 0;
 
   public TableLevel(GameSession session) {
     super(session, 85);
-    hud2 = new MeshSprite(session.spriteLoader, 151);
-    hud2.setAnchor(0, 0);
+    startIcon = new MeshSprite(session.spriteLoader, 151);
+    startIcon.setAnchor(0, 0);
     // The position is computed once from TouchState values at construction and is not updated
     // later.
-    hud2.setPosition(-TouchState.pressCount / 2 + -5, -TouchState.rotation / 2);
+    startIcon.setPosition(-TouchState.pressCount / 2 + -5, -TouchState.rotation / 2);
     panel = new MeshSprite(game.spriteLoader, 132);
     panel.setPosition(0, 80);
     // first item
@@ -79,7 +79,7 @@ public final class TableLevel extends BaseLevel {
   public final void onInput(MatrixRenderer volume) {
     // Backdrop and panels go first so that the items draw over them.
     assets.render(volume);
-    hud2.draw(volume);
+    startIcon.draw(volume);
     panel.draw(volume);
     super.onInput(volume);
   }
