@@ -62,11 +62,11 @@ public abstract class BaseGameMode extends BaseScreen {
         this.settings = gameSession.mainLayer;
         SpriteEmitter spriteEmitter = gameSession.playLayer;
         this.renderer = spriteEmitter;
-        this.ballController = gameSession.gestureHandler;
-        this.effectEmitter = gameSession.inputHandler;
-        this.gameState = gameSession.scoreDisplay;
-        this.scoreMeter = gameSession.effectLayer;
-        this.camera = gameSession.renderer;
+        this.ballController = gameSession.world;
+        this.effectEmitter = gameSession.effects;
+        this.gameState = gameSession.skidMarks;
+        this.scoreMeter = gameSession.hud;
+        this.camera = gameSession.spawner;
         this.score = 0;
         this.elapsed = 0.0f;
         this.pathFollower = new AnimatedSprite2(gameSession.spriteLoader.getFrame(163), GameConstants.scaleCurve, 1.0f);

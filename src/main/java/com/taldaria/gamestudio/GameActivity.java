@@ -235,7 +235,7 @@ public class GameActivity extends AbstractGameActivity implements
 		ResourceProvider resourceProvider = this.createResources();
 		ModelBank modelBank = new ModelBank();
 		modelBank.load(this.getResources());
-		// The engine must exist before updateSound, which writes gameEngine.pauseMenu, and before
+		// The engine must exist before updateSound, which writes gameEngine.sound, and before
 		// initScenes, which builds every scene from it.
 		this.gameEngine = new GameSession(this, this.messageHandler,
 				modelBank, resourceProvider);
@@ -804,11 +804,11 @@ public class GameActivity extends AbstractGameActivity implements
 							this.dragAngle = angle;
 						}
 
-						if (soundEffect != -1 && !gameEngine.scoreDisplay.disabled) {
+						if (soundEffect != -1 && !gameEngine.skidMarks.disabled) {
 							soundPlayer.playEffect(soundEffect);
 						}
 
-						this.gameEngine.scoreDisplay.addMark(x, y,
+						this.gameEngine.skidMarks.addMark(x, y,
 								(float) distance, dx, dy,
 								(float) Math.toDegrees(angle),
 								(float) angle);
@@ -884,7 +884,7 @@ public class GameActivity extends AbstractGameActivity implements
 		ManagerBase newSound = GameSounds.getInstance(this,
 				StorageHelper.getBooleanPref(this, "sound"));
 		this.soundPlayer = newSound;
-		this.gameEngine.pauseMenu = newSound;
+		this.gameEngine.sound = newSound;
 		if (oldSound != null && oldSound != newSound) {
 			oldSound.stop();
 		}

@@ -217,7 +217,7 @@ public final class GameLevelScreen extends BaseGameMode {
             // The miss marker and sound appear only while playing.
             if (exitCode == 0) {
                 ballController.resetAll();
-                game.pauseMenu.playEffect(15);
+                game.sound.playEffect(15);
                 showLeft = object.getX();
                 synchronized (activeSprites) {
                     IconSprite sprite = null;
@@ -245,7 +245,7 @@ public final class GameLevelScreen extends BaseGameMode {
                 livesLeft = 0;
                 livesCounter.setVisibleCount(0);
                 if (exitCode == 0) {
-                    game.pauseMenu.playEffect(16);
+                    game.sound.playEffect(16);
                 }
                 exitCode = 4;
                 return;
@@ -322,7 +322,7 @@ public final class GameLevelScreen extends BaseGameMode {
             ballController.resetAll();
             exitCode = 1;
             game.sendEvent(42);
-            game.pauseMenu.playEffect(17);
+            game.sound.playEffect(17);
             return;
         }
         super.onTouch(object, skid);

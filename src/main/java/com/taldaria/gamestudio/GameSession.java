@@ -18,7 +18,7 @@ import com.taldaria.gamestudio.skidmark.SpriteEmitter;
 
 public final class GameSession extends GameClock {
 
-    public ModelBank view;
+    public ModelBank models;
     public ResourceProvider spriteLoader;
 
     /**
@@ -33,34 +33,34 @@ public final class GameSession extends GameClock {
 
     public Backdrop mainLayer = null;
     public SpriteEmitter playLayer = null;
-    public GameWorld gestureHandler = null;
-    public EffectManager inputHandler = null;
-    public SkidMarkSystem scoreDisplay = null;
-    public Projectile hud = null;
-    public Hud effectLayer = null;
-    public PatternSpawner renderer = null;
+    public GameWorld world = null;
+    public EffectManager effects = null;
+    public SkidMarkSystem skidMarks = null;
+    public Projectile projectile = null;
+    public Hud hud = null;
+    public PatternSpawner spawner = null;
     public Fader soundPlayer = null;
-    public ManagerBase pauseMenu = null;
+    public ManagerBase sound = null;
     public GameTimer timer = null;
 
     /**
-     * view and spriteLoader are assigned before any component is built, so each component
+     * models and spriteLoader are assigned before any component is built, so each component
      * constructor that receives this can already reach them. Components are built in field order,
      * so one built earlier still sees the later fields as null. timer is built last and gets no
      * session.
      */
-    public GameSession(GameActivity activity, Handler viewHandler, ModelBank modelView, ResourceProvider sprites) {
+    public GameSession(GameActivity activity, Handler viewHandler, ModelBank models, ResourceProvider sprites) {
         super(activity, viewHandler);
-        this.view = modelView;
+        this.models = models;
         this.spriteLoader = sprites;
         this.mainLayer = new Backdrop(this);
         this.playLayer = new SpriteEmitter(this);
-        this.gestureHandler = new GameWorld(this);
-        this.inputHandler = new EffectManager(this);
-        this.scoreDisplay = new SkidMarkSystem(this);
-        this.hud = new Projectile(this);
-        this.effectLayer = new Hud(this);
-        this.renderer = new PatternSpawner(this);
+        this.world = new GameWorld(this);
+        this.effects = new EffectManager(this);
+        this.skidMarks = new SkidMarkSystem(this);
+        this.projectile = new Projectile(this);
+        this.hud = new Hud(this);
+        this.spawner = new PatternSpawner(this);
         this.soundPlayer = new Fader(this);
         this.timer = new GameTimer();
     }

@@ -85,7 +85,7 @@ public final class PlayScreen extends BaseGameMode {
 				// sound run once.
 				exitCode = 4;
 				gameState.paused = true;
-				game.pauseMenu.playEffect(16);
+				game.sound.playEffect(16);
 			}
 		}
 	}

@@ -619,7 +619,7 @@ public class StackGameScene extends BaseGameMode {
 		progressBar.resetFrame();
 		bonusTimer = 0.0F;
 		exitCode = 7;
-		game.pauseMenu.playEffect(18);
+		game.sound.playEffect(18);
 	}
 
 	private boolean advanceRow(GameSession session) {
@@ -708,7 +708,7 @@ public class StackGameScene extends BaseGameMode {
 	
 	public final void triggerFall() {
 		exitCode = 4;
-		game.pauseMenu.playEffect(16);
+		game.sound.playEffect(16);
 	}
 
 	public final int getStackHeight() {

@@ -106,7 +106,7 @@ public final class TutorialScreen extends RunnerScreen {
             // catch sets lastPhase to -1.
             int phase = (int)(this.flashTimer / 10.0F) & 1;
             if(this.lastPhase != phase && phase == 0) {
-               this.game.pauseMenu.playEffect(15);
+               this.game.sound.playEffect(15);
             }
 
             this.lastPhase = phase;

@@ -30,7 +30,7 @@ public class GameModesTest {
     public void launch() {
         game = GameDriver.launch();
         session = game.activity.gameEngine;
-        world = session.gestureHandler;
+        world = session.world;
     }
 
     @After
@@ -71,7 +71,7 @@ public class GameModesTest {
         classic.onUpdate();
         classic.onTouch(world.spawnByType(10), null);
         assertEquals(1, classic.exitCode);
-        assertTrue(session.scoreDisplay.paused && session.scoreDisplay.disabled);
+        assertTrue(session.skidMarks.paused && session.skidMarks.disabled);
         assertTrue(stepUntil(classic, 4, 200) < 200);
     }
 
@@ -82,7 +82,7 @@ public class GameModesTest {
         time.resume();
         int steps = stepUntil(time, 4, 2000);
         assertTrue("60 s of 50 ms steps: " + steps, steps >= 1195 && steps <= 1205);
-        assertTrue(session.scoreDisplay.paused);
+        assertTrue(session.skidMarks.paused);
     }
 
     @Test

@@ -137,7 +137,7 @@ public class GameShellTest {
         ModelActor[] actors = new ModelActor[64];
         int n = 0;
         for (int i = 0; i < 200 && n == 0; i++)
-            n = game.frames(1).activity.gameEngine.gestureHandler.collectEntities(actors);
+            n = game.frames(1).activity.gameEngine.world.collectEntities(actors);
         assertTrue(n > 0);
         ModelActor fruit = actors[0];
         game.swipe(fruit.getX(), fruit.getY() + 80, fruit.getX(), fruit.getY() - 80, 1);
@@ -151,7 +151,7 @@ public class GameShellTest {
         GameLevelScreen classic = (GameLevelScreen) game.scene();
         classic.score = 12;
         for (int i = 0; i < 3; i++)
-            classic.onEvent(game.activity.gameEngine.gestureHandler.spawnByType(1));
+            classic.onEvent(game.activity.gameEngine.world.spawnByType(1));
         game.framesUntil(84, 200);
         BasketLevel result = (BasketLevel) game.scene();
         assertEquals(81, result.getStage());
@@ -186,7 +186,7 @@ public class GameShellTest {
 
         ModelActor[] actors = new ModelActor[64];
         game.frames(60);
-        assertTrue(game.activity.gameEngine.gestureHandler.collectEntities(actors) > 0);
+        assertTrue(game.activity.gameEngine.world.collectEntities(actors) > 0);
         game.controller.pause().stop();
         assertEquals(77, game.scene().index);
         game.controller.start().resume();
@@ -196,7 +196,7 @@ public class GameShellTest {
         game.idle();
         assertEquals(80, game.scene().index);
         // Only the menu's three item models are left in the world.
-        assertEquals(3, game.activity.gameEngine.gestureHandler.collectEntities(actors));
+        assertEquals(3, game.activity.gameEngine.world.collectEntities(actors));
     }
 
     @Test
@@ -223,9 +223,9 @@ public class GameShellTest {
         sound.performClick();
         assertNotEquals("the image flips", soundOn, colour(sound));
         assertFalse(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("sound", true));
-        assertSame(ManagerBase.getInstance(), game.activity.gameEngine.pauseMenu);
+        assertSame(ManagerBase.getInstance(), game.activity.gameEngine.sound);
         sound.performClick();
-        assertTrue(game.activity.gameEngine.pauseMenu instanceof GameSounds);
+        assertTrue(game.activity.gameEngine.sound instanceof GameSounds);
 
         View shake = game.activity.findViewById(R.id.shake_bt);
         int shakeOn = colour(shake);

@@ -34,9 +34,9 @@ public abstract class BaseScreen extends InputTracker {
 	public void release(int pointerCount) {
 		super.release(pointerCount);
 		if(pointerCount > 3) {
-			game.pauseMenu.playEffect(14);
+			game.sound.playEffect(14);
 		} else if(pointerCount > 2) {
-			game.pauseMenu.playEffect(13);
+			game.sound.playEffect(13);
 		}
 	}
 

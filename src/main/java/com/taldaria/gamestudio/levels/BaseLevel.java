@@ -366,10 +366,10 @@ public abstract class BaseLevel extends BaseScreen {
     super(session, frame);
     assets = session.mainLayer;
     effects = session.playLayer;
-    sprites = session.gestureHandler;
-    counters = session.inputHandler;
-    hud = session.scoreDisplay;
-    sound = session.hud;
+    sprites = session.world;
+    counters = session.effects;
+    hud = session.skidMarks;
+    sound = session.projectile;
     state = 0;
     // These values override the field initializers: start scale 0.2, growth 0.13 per unit.
     speed = 0.2f;

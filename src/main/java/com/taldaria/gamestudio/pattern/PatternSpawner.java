@@ -20,7 +20,7 @@ public final class PatternSpawner extends GameObject
 		super(worldEx);
 		
 		session = worldEx;
-		sink = worldEx.gestureHandler;
+		sink = worldEx.world;
 		
 		// This overrides the -0.85 field initializer, which runs before the constructor body.
 		gravity = -0.8f;

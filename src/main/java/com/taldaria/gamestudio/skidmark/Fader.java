@@ -17,6 +17,6 @@ public final class Fader extends GameObject {
     * Hands the sound id to the session's active sound manager.
     */
    public final void play(int soundId) {
-      this.session.pauseMenu.playEffect(soundId);
+      this.session.sound.playEffect(soundId);
    }
 }

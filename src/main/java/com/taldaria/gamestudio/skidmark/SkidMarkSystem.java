@@ -71,7 +71,7 @@ public final class SkidMarkSystem extends GameObject {
   public SkidMarkSystem(GameSession game) {
     super(game);
 
-    sensor = game.gestureHandler;
+    sensor = game.world;
 
     markWidth = 12f;
 

@@ -22,9 +22,9 @@ public class SkidMarkSystemTest {
   public void markAcrossFruitSetsItTrailingAndDrawingKeepsTheMatrixStackBalanced() {
     GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
     GameSession session = activity.getGameEngine();
-    SkidMarkSystem marks = session.scoreDisplay;
+    SkidMarkSystem marks = session.skidMarks;
     marks.paused = false; // as a level does when play starts
-    ModelActor fruit = session.gestureHandler.spawnByType(0);
+    ModelActor fruit = session.world.spawnByType(0);
 
     // Heading 0: the mark runs from (0, 20) back to (0, -20), across the fruit at the origin.
     marks.addMark(0f, 20f, 40f, 0f, 0f, 0f, 0f);
@@ -35,7 +35,7 @@ public class SkidMarkSystemTest {
     MatrixRenderer renderer = new MatrixRenderer(session.spriteLoader);
     renderer.init(new PlainGL10());
     MatrixRenderer.trackMatrices = false;
-    session.gestureHandler.render(renderer);
+    session.world.render(renderer);
     marks.render(renderer);
     assertEquals(0, renderer.tracker.matrixDepth);
   }

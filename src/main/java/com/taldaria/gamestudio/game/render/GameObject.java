@@ -20,7 +20,7 @@ public abstract class GameObject {
 	public GameObject(GameSession session) {
 		this.session = session;
 		this.resources = session.spriteLoader;
-		this.models = session.view;
+		this.models = session.models;
 	}
 
 }
