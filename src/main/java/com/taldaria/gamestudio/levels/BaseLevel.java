@@ -36,21 +36,21 @@ public abstract class BaseLevel extends BaseScreen {
   protected EffectManager counters = null;
   protected SkidMarkSystem hud = null;
   // marker moved to the touched or default item
-  protected Projectile sound = null;
+  protected Projectile marker = null;
 
   // start scale of the items, and the scale they shrink back to
-  public float speed = 0.3f;
+  public float startScale = 0.3f;
   // full scale of the items
-  public float maxSpeed = 1.0f;
+  public float fullScale = 1.0f;
   // scale change per time unit while the items grow or shrink
-  public float acceleration = 0.07f;
+  public float scaleStep = 0.07f;
   protected boolean touched = false;
   protected float touchX = 0, touchY = 0;
 
   // creates an item at the start scale
-  public final CompositeSprite createItem(int ix1, int ix2, int ix3) {
-    CompositeSprite item = new CompositeSprite(ix1, game.spriteLoader, ix2, ix3);
-    item.scale = speed;
+  public final CompositeSprite createItem(int index, int backId, int frontId) {
+    CompositeSprite item = new CompositeSprite(index, game.spriteLoader, backId, frontId);
+    item.scale = startScale;
     return item;
   }
 
@@ -61,7 +61,7 @@ public abstract class BaseLevel extends BaseScreen {
   public void onUpdate() {
     // Items may still be null if this runs before a subclass has assigned them. Models are
     // released and each item is detached, so the next attachSprite calls start fresh.
-    sound.deactivate();
+    marker.deactivate();
     hud.disabled = false;
     hud.paused = true;
     sprites.setListener(this);
@@ -164,7 +164,7 @@ public abstract class BaseLevel extends BaseScreen {
     if (lastIndex == -1) {
       return;
     }
-    sound.reset();
+    marker.reset();
     lastItemId = c;
     hud.paused = true;
     len = items.length;
@@ -205,8 +205,8 @@ public abstract class BaseLevel extends BaseScreen {
       touched = false;
       // When no item is hit, mode is used as the index, so every subclass must set it to a valid
       // index into items.
-      sound.setTarget(items[index].posX, items[index].posY);
-      sound.launch();
+      marker.setTarget(items[index].posX, items[index].posY);
+      marker.launch();
     }
     int len = items.length;
     float elapsedSeconds = session.getSpeed();
@@ -219,21 +219,21 @@ public abstract class BaseLevel extends BaseScreen {
         case 0:
           // With the constructor values (0.2 to 1.0 at 0.13 per unit), growing takes 0.8 / 0.13 ≈
           // 6.2 units of deltaTime.
-          item.scale += acceleration * elapsedSeconds;
+          item.scale += scaleStep * elapsedSeconds;
           // State 3 means full size, which the readiness check below waits for. Only growth copies
           // the scale to the model; shrinking does not.
-          if (item.scale >= maxSpeed) {
+          if (item.scale >= fullScale) {
             item.state = 3;
-            item.scale = maxSpeed;
+            item.scale = fullScale;
           }
           item.listener.scale = item.scale;
           break;
         case 1:
-          item.scale -= acceleration * elapsedSeconds;
+          item.scale -= scaleStep * elapsedSeconds;
           // State 2 ends the shrink, and onInput then skips the item in both passes.
-          if (item.scale <= speed) {
+          if (item.scale <= startScale) {
             item.state = 2;
-            item.scale = speed;
+            item.scale = startScale;
           }
           break;
         case 2:
@@ -272,11 +272,11 @@ public abstract class BaseLevel extends BaseScreen {
       }
       if (ready) {
         state = 1;
-        sound.launch();
+        marker.launch();
         hud.paused = false;
       }
     }
-    sound.update(session);
+    marker.update(session);
   }
 
   /** spawns a model for the item and places it at the item's position */
@@ -341,7 +341,7 @@ public abstract class BaseLevel extends BaseScreen {
     }
     counters.render(volume);
     hud.render(volume);
-    sound.render(volume);
+    marker.render(volume);
   }
 
   /**
@@ -369,12 +369,12 @@ public abstract class BaseLevel extends BaseScreen {
     sprites = session.world;
     counters = session.effects;
     hud = session.skidMarks;
-    sound = session.projectile;
+    marker = session.projectile;
     state = 0;
     // These values override the field initializers: start scale 0.2, growth 0.13 per unit.
-    speed = 0.2f;
-    maxSpeed = 1.0f;
-    acceleration = 0.13f;
+    startScale = 0.2f;
+    fullScale = 1.0f;
+    scaleStep = 0.13f;
   }
 
   /**
@@ -404,7 +404,7 @@ public abstract class BaseLevel extends BaseScreen {
     int len = items.length;
     for (int i = 0; i < len; i++) {
       CompositeSprite item = items[i];
-      item.scale = speed;
+      item.scale = startScale;
       item.state = 0;
     }
   }

@@ -125,7 +125,7 @@ public final class BasketLevel extends BaseLevel {
   @Override
   public final void onUpdate() {
     super.onUpdate();
-    sound.setTarget(centerItem.posX, centerItem.posY);
+    marker.setTarget(centerItem.posX, centerItem.posY);
     // the bottom item takes part only outside stage 79 and until a name is entered
     if (stage == 79 || nameEntered) {
       attachSprite(leftItem, 0);

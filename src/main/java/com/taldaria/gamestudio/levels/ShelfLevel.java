@@ -33,7 +33,7 @@ public final class ShelfLevel extends BaseLevel {
     bonusItem.setStart(4.0f, 25.0f);
     bonusItem.speed = -2.0f;
     arrowItem = new BobbingSprite(game.spriteLoader);
-    arrowItem.scale = speed;
+    arrowItem.scale = startScale;
     arrowItem.scaleFactor = 1.2f;
     arrowItem.setPosition(99999.0f, 99999.0f);
     arrowItem.setFrontPlacement(0, -32.0f, 20.0f);
@@ -50,7 +50,7 @@ public final class ShelfLevel extends BaseLevel {
   @Override
   public final void onUpdate() {
     super.onUpdate();
-    sound.setTarget(bonusItem.posX, bonusItem.posY);
+    marker.setTarget(bonusItem.posX, bonusItem.posY);
     // attach a model to each item
     attachSprite(targetItem, 0);
     attachSprite(bonusItem, 9);

@@ -62,7 +62,7 @@ public final class TableLevel extends BaseLevel {
   @Override
   public final void onUpdate() {
     super.onUpdate();
-    sound.setTarget(itemA.posX, itemA.posY);
+    marker.setTarget(itemA.posX, itemA.posY);
     // attach a model to each item
     attachSprite(itemA, 3);
     attachSprite(itemB, 5);
