@@ -28,22 +28,21 @@ public final class ExtendedStackGameScene extends StackGameScene {
   }
 
   @Override
-  public final void onAttach(GameSession GAM) {
-    super.onAttach(GAM);
-    countdown.advance(GAM);
+  public final void onAttach(GameSession session) {
+    super.onAttach(session);
+    countdown.advance(session);
   }
 
   @Override
-  public final void onInput(MatrixRenderer i2DRenderer) {
-    super.onInput(i2DRenderer);
-    CountdownSprite countdownactor = countdown;
+  public final void onInput(MatrixRenderer renderer) {
+    super.onInput(renderer);
     // Drawn after the base scene so it shows on top, and only until it has finished.
-    if (countdownactor != null && !countdownactor.finished)
-    	countdownactor.draw(i2DRenderer);
+    if (countdown != null && !countdown.finished)
+    	countdown.draw(renderer);
   }
 
-  public ExtendedStackGameScene(GameSession GAM) {
-    super(GAM);
+  public ExtendedStackGameScene(GameSession session) {
+    super(session);
     TextureFrame frame = game.spriteLoader.getFrame(157);
     // The countdown sits at the HUD frame's right edge, shifted left by its own width and placed
     // above the frame.

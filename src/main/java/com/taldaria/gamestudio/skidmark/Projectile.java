@@ -31,8 +31,8 @@ public final class Projectile extends GameObject {
     private float step;
     private float decay;
 
-    public Projectile(GameSession GameSession) {
-        super(GameSession);
+    public Projectile(GameSession session) {
+        super(session);
         frozen = false;
         targetX = 0.0F;
         targetY = -100F;
@@ -51,9 +51,8 @@ public final class Projectile extends GameObject {
         period = 300F;
         step = 0.0F;
         decay = 0.0F;
-        TintedSprite TintedSprite = new TintedSprite(GameSession.spriteLoader);
-        sprite = TintedSprite;
-        TintedSprite.setOffset(-66F, 5F - TintedSprite.getHeight());
+        sprite = new TintedSprite(session.spriteLoader);
+        sprite.setOffset(-66F, 5F - sprite.getHeight());
         step = 7F;
         maxTravel = 15F;
         launchSpeed = 150F;
@@ -95,16 +94,15 @@ public final class Projectile extends GameObject {
                     float f1 = 3.2463124F;
                     float f2 = FloatMath.sin(f1);
                     float f3 = FloatMath.cos(f1);
-                    TintedSprite TintedSprite = sprite;
                     // The start point lies half of launchSpeed behind the target along a fixed
                     // angle. With speed 10 over maxTravel 15, the path covers 150 and ends as far
                     // past the target, centring it on the target.
-                    TintedSprite.posX = targetX - (launchSpeed * f3) / 2;
-                    TintedSprite.posY = targetY - (launchSpeed * f2) / 2;
+                    sprite.posX = targetX - (launchSpeed * f3) / 2;
+                    sprite.posY = targetY - (launchSpeed * f2) / 2;
                     velocityX = f3 * speed;
                     velocityY = f2 * speed;
-                    TintedSprite.scale = 1.0F;
-                    TintedSprite.scaleY = 1.0F;
+                    sprite.scale = 1.0F;
+                    sprite.scaleY = 1.0F;
                 }
                 sprite.alpha = 0.0F;
                 travelled = 0.0F;
@@ -114,10 +112,10 @@ public final class Projectile extends GameObject {
         }
     }
 
-    public final void update(GameSession GameSession) {
+    public final void update(GameSession session) {
         if(frozen)
             return;
-        float f = GameSession.getSpeed();
+        float f = session.getSpeed();
         elapsed += f;
         if(elapsed > period){
             launch();
@@ -127,15 +125,14 @@ public final class Projectile extends GameObject {
         }
         switch(phase){
         case 0:
-            TintedSprite TintedSprite = sprite;
-            if(TintedSprite.alpha >= 1.0F)
+            if(sprite.alpha >= 1.0F)
                 break;
-            float f1 = TintedSprite.alpha + decay;
+            float f1 = sprite.alpha + decay;
             if(f1 >= 1.0F){
-                TintedSprite.alpha = 1.0F;
+                sprite.alpha = 1.0F;
                 phase = 1;
             } else {
-                TintedSprite.alpha = f1;
+                sprite.alpha = f1;
             }
             break;
 
@@ -150,26 +147,24 @@ public final class Projectile extends GameObject {
                 f2 = f;
                 travelled += f;
             }
-            TintedSprite TintedSprite1 = sprite;
-            TintedSprite1.posX += velocityX * f2;
-            TintedSprite1.posY += velocityY * f2;
+            sprite.posX += velocityX * f2;
+            sprite.posY += velocityY * f2;
             break;
 
         case 2:
-            TintedSprite TintedSprite2 = sprite;
-            float f3 = TintedSprite2.alpha - decay;
+            float f3 = sprite.alpha - decay;
             if(f3 < 0.0F){
-                TintedSprite2.alpha = 0.0F;
+                sprite.alpha = 0.0F;
                 phase = 3;
             } else {
-                TintedSprite2.alpha = f3;
+                sprite.alpha = f3;
             }
             break;
         }
     }
 
-    public final void render(MatrixRenderer MatrixRenderer) {
+    public final void render(MatrixRenderer renderer) {
         if(phase != 3)
-            sprite.draw(MatrixRenderer);
+            sprite.draw(renderer);
     }
 }

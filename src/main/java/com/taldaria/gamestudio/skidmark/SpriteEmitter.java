@@ -22,8 +22,8 @@ public final class SpriteEmitter extends GameObject {
     private CountdownSprite[] renderArray = new CountdownSprite[128];
     private Random random = new Random();
 
-    public SpriteEmitter(GameSession GameSession) {
-        super(GameSession);
+    public SpriteEmitter(GameSession session) {
+        super(session);
     }
 
     /**
@@ -65,7 +65,7 @@ public final class SpriteEmitter extends GameObject {
      * Reuses a free sprite when one exists and swaps in its texture; otherwise it allocates a new
      * one.
      */
-    public final void spawnSprite(ModelActor ModelActor, SkidMark SkidMark) {
+    public final void spawnSprite(ModelActor actor, SkidMark mark) {
         // Variant index is 0 to 2, so model.tableB needs at least three entries.
         int i = random.nextInt(3);
         float f = random.nextFloat() * 30F - 15F;
@@ -73,11 +73,11 @@ public final class SpriteEmitter extends GameObject {
             CountdownSprite spriteDescription;
             if (this.freeSprites.size() > 0) {
                 spriteDescription = (CountdownSprite)this.freeSprites.removeLast();
-                spriteDescription.resetTexture(this.resources.getFrame(ModelActor.model.tableB[i]));
+                spriteDescription.resetTexture(this.resources.getFrame(actor.model.tableB[i]));
             } else {
-                spriteDescription = new CountdownSprite(this.resources.getFrame(ModelActor.model.tableB[i]));
+                spriteDescription = new CountdownSprite(this.resources.getFrame(actor.model.tableB[i]));
             }
-            float f1 = ModelBank.scaleForType(ModelActor.slot);
+            float f1 = ModelBank.scaleForType(actor.slot);
             // Scale varies ±7.5% around the type scale; with 2.0 it lands in 1.85 to 2.15.
             spriteDescription.scale = ((random.nextFloat() * 0.15F - 0.075F) + 1.0F) * f1;
             spriteDescription.phase = 0;
@@ -87,11 +87,11 @@ public final class SpriteEmitter extends GameObject {
             spriteDescription.speed = -0.02F;
             // Delay ranges over 60 to 180.
             spriteDescription.delay = (random.nextFloat() * 2.0F + 1.0F) * 60F;
-            float f2 = SkidMark.distance;
+            float f2 = mark.distance;
             // Rotation is SkidMark.distance plus a random offset of up to ±15.
             spriteDescription.rotation = f + f2;
-            float f3 = ModelActor.getX();
-            float f4 = ModelActor.getY();
+            float f3 = actor.getX();
+            float f4 = actor.getY();
             spriteDescription.setPosition(f3, f4);
             this.activeSprites.add(spriteDescription);
         }
@@ -101,13 +101,13 @@ public final class SpriteEmitter extends GameObject {
      * Only sprites not yet finished are advanced. The second pass recycles sprites that render has
      * already made invisible.
      */
-    public final void update(GameSession GameSession) {
+    public final void update(GameSession session) {
         int i = this.drainSprites(this.activeArray);
         CountdownSprite[] aspritedescription = this.activeArray;
         for (int j = 0; j < i; j++) {
             CountdownSprite spritedescription = aspritedescription[j];
             if (!spritedescription.finished) {
-                spritedescription.advance(GameSession);
+                spritedescription.advance(session);
             }
         }
 
@@ -126,13 +126,13 @@ public final class SpriteEmitter extends GameObject {
         }
     }
 
-    public final void render(MatrixRenderer MatrixRenderer) {
+    public final void render(MatrixRenderer renderer) {
         int i = this.drainSprites(this.renderArray);
         CountdownSprite[] aspritedescription = this.renderArray;
         for (int j = 0; j < i; j++) {
             CountdownSprite spritedescription = aspritedescription[j];
             if (spritedescription.visible) {
-                spritedescription.draw(MatrixRenderer);
+                spritedescription.draw(renderer);
                 // A finished sprite still gets this final draw and is hidden afterwards; the next
                 // update frees it.
                 if (spritedescription.finished) {
