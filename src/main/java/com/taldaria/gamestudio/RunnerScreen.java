@@ -127,14 +127,14 @@ public class RunnerScreen extends BaseGameMode {
    }
 
    @Override
-   public final void onHold(int var1, float var2, float var3) {
+   public final void onHold(int count, float x, float y) {
       // Chain of 3 or more: 10 points with a larger effect. Chain of 2: 5 points. One link scores
       // nothing.
-      if(var1 > 2) {
-         this.effectEmitter.spawnParticle(var2, var3, 153, 30.0F);
+      if(count > 2) {
+         this.effectEmitter.spawnParticle(x, y, 153, 30.0F);
          this.addScore(10);
-      } else if(var1 > 1) {
-         this.effectEmitter.spawnParticle(var2, var3, 120, 24.0F);
+      } else if(count > 1) {
+         this.effectEmitter.spawnParticle(x, y, 120, 24.0F);
          this.addScore(5);
       }
 
@@ -149,16 +149,16 @@ public class RunnerScreen extends BaseGameMode {
     * for 3+ links and sound 13 for 2.
     */
    @Override
-   public final void release(int var1) {
-      if(var1 > 1) {
-         this.onHold(var1, this.lastX, this.lastY);
+   public final void release(int count) {
+      if(count > 1) {
+         this.onHold(count, this.lastX, this.lastY);
       }
 
       this.touchCount = 0;
       this.timers[0] = 0.0F;
-      if(var1 > 2) {
+      if(count > 2) {
          this.game.soundPlayer.play(14);
-      } else if(var1 > 1) {
+      } else if(count > 1) {
          this.game.soundPlayer.play(13);
       }
 
@@ -196,10 +196,10 @@ public class RunnerScreen extends BaseGameMode {
    }
 
    @Override
-   public void onSkidMark(ModelActor var1, SkidMark var2) {
+   public void onSkidMark(ModelActor actor, SkidMark mark) {
       // A match resets the end-of-run flash and the blink phase. A miss starts a boost, or extends
       // one that is already running.
-      if(this.tryCatch(var1)) {
+      if(this.tryCatch(actor)) {
          this.blockCount = 0;
          this.flashTimer = 0.0F;
          this.lastPhase = -1;
@@ -211,9 +211,9 @@ public class RunnerScreen extends BaseGameMode {
       }
 
       this.scoreMeter.updateLabel(this.score);
-      this.renderer.spawnSprite(var1, var2);
-      this.effectEmitter.spawnEntity(var1, var2);
-      var1.drag = -2.2F;
+      this.renderer.spawnSprite(actor, mark);
+      this.effectEmitter.spawnEntity(actor, mark);
+      actor.drag = -2.2F;
    }
 
    /**

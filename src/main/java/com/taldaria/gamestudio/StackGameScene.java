@@ -41,7 +41,7 @@ public class StackGameScene extends BaseGameMode {
 	private int[] tileBuffer;
 	protected long nextSpawnTime;
 	protected long idleSince;
-	protected int stage2;
+	protected int currentShot;
 	
 	public long startTime,pauseTime,elapsedTime;
 	protected AnimatedSprite2 progressBar;
@@ -56,7 +56,7 @@ public class StackGameScene extends BaseGameMode {
 		super(session, 79);
 		nextSpawnTime = 0L;
 		idleSince = 0L;
-		stage2 = 0;
+		currentShot = 0;
 		startTime=0;
 		pauseTime=0;
 		elapsedTime=0;
@@ -126,7 +126,7 @@ public class StackGameScene extends BaseGameMode {
 		idleSince = -1L;
 		stackSpawner.clear();
 		stackSpawner.reset(this);
-		stage2 = 0;
+		currentShot = 0;
 		resetOffsets(0);
 		nextDropTime = 0L;
 		// After a move the scissor box is rescaled with separate x and y factors instead of the
@@ -169,8 +169,8 @@ public class StackGameScene extends BaseGameMode {
 				int shotIndex = stackSpawner.getShotIndex(); 
 				// Offsets are reset only when the shot index changes, and resetOffsets acts only
 				// for 0.
-				if (shotIndex != stage2) { 
-					stage2 = shotIndex;
+				if (shotIndex != currentShot) { 
+					currentShot = shotIndex;
 					resetOffsets(shotIndex);
 				}
 				BoundedCacheQueue boundedcachequeue = null;                
@@ -194,7 +194,7 @@ public class StackGameScene extends BaseGameMode {
 				} else {
 					// Most stages add one tile to the row letters. Higher stages also move the
 					// first one or two letters to random positions.
-					switch (stage2) { 
+					switch (currentShot) { 
 					case 0:
 					case 1:
 					case 2:
@@ -477,15 +477,15 @@ public class StackGameScene extends BaseGameMode {
 	}
 
 	@Override
-	public final void onTouch(float f, float f1, int i) {
-		super.onTouch(f, f1, i);
+	public final void onTouch(float x, float y, int action) {
+		super.onTouch(x, y, action);
 		// Only actions 1 and 3 ask for a row check.
-		if (i == 1 || i == 3)
+		if (action == 1 || action == 3)
 			needsRedraw = true;
 	}
 
 	@Override
-	public final void onHold(int i, float f, float f1) {
+	public final void onHold(int count, float x, float y) {
 	}
 
 	/**
@@ -628,14 +628,12 @@ public class StackGameScene extends BaseGameMode {
 		float f = currentRow.verticalOffset + -6F * session.getSpeed();
 		if (f < -slideRange) {
 			f = -slideRange;
-			LetterRack lettermatrixnode = currentRow;
 			nextRow.verticalOffset = f;
-			lettermatrixnode.verticalOffset = f;
+			currentRow.verticalOffset = f;
 			return true;
 		} else {
-			LetterRack lettermatrixnode1 = currentRow;
 			nextRow.verticalOffset = f;
-			lettermatrixnode1.verticalOffset = f;
+			currentRow.verticalOffset = f;
 			return false;
 		}
 	}

@@ -36,9 +36,9 @@ public final class Slingshot extends ModelActor {
 		s.transformInto(v, v2);
 		// This is the half-length projected into the xy plane. For example, v2 = (30, 40) gives
 		// 50, so the ends sit at ±50 and the rectangle is 100 wide.
-		float f10 = FloatMath.sqrt((float) (v2.y * v2.y + v2.x * v2.x));
+		float halfLength = FloatMath.sqrt((float) (v2.y * v2.y + v2.x * v2.x));
 		// Too short to split into two ends: use one enlarged circle.
-		if (f10 < 7) {
+		if (halfLength < 7) {
 			leftBody.center.posX = 0;
 			leftBody.center.posY = 0;
 			leftBody.radius = model.height * stretchFactor;
@@ -53,19 +53,19 @@ public final class Slingshot extends ModelActor {
 		}
 		// Two end circles joined by a rectangle.
 		leftBody.radius = model.height;
-		leftBody.center.posX = f10;
+		leftBody.center.posX = halfLength;
 		leftBody.center.posY = 0;
 		rightBody.radius = model.height;
-		rightBody.center.posX = -f10;
+		rightBody.center.posX = -halfLength;
 		rightBody.center.posY = 0;
-		float f11 = AngleUtil.computeAngle(f10,
+		float heading = AngleUtil.computeAngle(halfLength,
 				(float) v2.x, (float) v2.y);
-		this.hitBox.width = (2 * f10);
+		this.hitBox.width = (2 * halfLength);
 		this.hitBox.height = (model.height * 2);
 		this.hitBox.center.posX = 0;
 		this.hitBox.center.posY = 0;
 		this.hitBox.updateVertices();
-		this.state.heading = f11;
+		this.state.heading = heading;
 		// The bounds use |v2.x| and |v2.y| plus the radius, centred on x/y, so they hold
 		// for any heading.
 		this.state.minX = (float) (-Math.abs(v2.x) - model.height);
@@ -82,10 +82,9 @@ public final class Slingshot extends ModelActor {
 	@Override
 	public final boolean collide(CollisionDetector d,
 			Transform t, SkidMark mark, Transform t2) {
-		boolean n = stretched;
 		t.reset();
 		// A circle at the local origin looks the same at any angle, so the rotation is skipped.
-		if (n) {
+		if (stretched) {
 			t.tx += x;
 			t.ty += y;
 			t2.reset();
