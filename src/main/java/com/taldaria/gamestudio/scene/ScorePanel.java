@@ -285,18 +285,10 @@ public final class ScorePanel extends BaseSprite {
 		GL10 gl = renderer.gl;
 		gl.glPushMatrix();
 		gl.glTranslatef(posX, posY, 0.0F);
-		PowerGauge localPowerGauge = this.gauge;
-		localPowerGauge.draw(renderer);
-		MeshSprite localMeshSprite = this.cursor;
-		localMeshSprite.draw(renderer);
-
-		TimerSprite localTimerSprite = this.indicator;
-
-		localTimerSprite.draw(renderer);
-
-		IntDisplay localIntDisplay = this.counter;
-
-		localIntDisplay.draw(renderer);
+		this.gauge.draw(renderer);
+		this.cursor.draw(renderer);
+		this.indicator.draw(renderer);
+		this.counter.draw(renderer);
 		gl.glPopMatrix();
 	}
 
@@ -361,15 +353,8 @@ public final class ScorePanel extends BaseSprite {
 	}
 
 	public final void pause() {
-
-		CountdownTimer localCountdownTimer = this.timer;
-
-		localCountdownTimer.restart();
-
-		PowerGauge localPowerGauge = this.gauge;
-		float f = 0.0F;
-
-		localPowerGauge.applyPower(f);
+		this.timer.restart();
+		this.gauge.applyPower(0.0F);
 	}
 
 	/**
@@ -377,13 +362,8 @@ public final class ScorePanel extends BaseSprite {
 	 * 45000 gives level 2 + 22.5 = 24.5. Going over the capacity triggers a fall.
 	 */
 	public final void finish(StackGameScene scene) {
-		PowerGauge localPowerGauge = this.gauge;
-
-		CountdownTimer localCountdownTimer = this.timer;
-		float elapsedTime = localCountdownTimer.getElapsedMillis();
-
-		boolean over = localPowerGauge.applyPower(elapsedTime);
-		if (over)
+		float elapsedTime = this.timer.getElapsedMillis();
+		if (this.gauge.applyPower(elapsedTime))
 			scene.triggerFall();
 	}
 }
