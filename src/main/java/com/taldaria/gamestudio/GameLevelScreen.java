@@ -158,8 +158,7 @@ public final class GameLevelScreen extends BaseGameMode {
                 }
                 return;
             case 2:
-                TrailSprite trailSprite = rope;
-                trailSprite.progress += session.getSpeed();
+                rope.progress += session.getSpeed();
                 // Alpha rises by progressRate per time unit: at 0.1 with a delta of 1, ten updates
                 // reach full opacity.
                 accelerator = progressBar.alpha2 + (progressRate * session.getSpeed());

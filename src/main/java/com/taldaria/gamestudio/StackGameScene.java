@@ -639,13 +639,12 @@ public class StackGameScene extends BaseGameMode {
 	}
 
 	private void swapRows() {
-		LetterRack lettermatrixnode = currentRow;
-		LetterRack lettermatrixnode1 = nextRow;
-		currentRow = lettermatrixnode1;
-		nextRow = lettermatrixnode;
+		LetterRack oldRow = currentRow;
+		currentRow = nextRow;
+		nextRow = oldRow;
 		// The old row keeps its offset until setPendingRow or startBonus places it again.
-		lettermatrixnode1.verticalOffset = 0F;
-		lettermatrixnode1.setPosition(rowX, rowY);
+		currentRow.verticalOffset = 0F;
+		currentRow.setPosition(rowX, rowY);
 		needsRedraw = true;
 	}
 

@@ -65,9 +65,8 @@ public final class TutorialScreen extends RunnerScreen {
    @Override
    public final void onAttach(GameSession session) {
       this.getNext();
-      int newScore = score;
-      if(newScore > level) {
-         this.scoreMeter.updateHint(newScore);
+      if(score > level) {
+         this.scoreMeter.updateHint(score);
       }
 
       switch(this.exitCode) {
