@@ -28,9 +28,9 @@ public final class GameLevelScreen extends BaseGameMode {
     private TrailSprite rope = null;
     private int segmentCount = 10;
     private float maxSpeed2 = 6.0f;
-    private float launchSpeed = 200.0f;
-    private float friction = 0.06f;
-    private float gravityFactor = 0.004f;
+    private float segmentLength = 200.0f;
+    private float taper = 0.06f;
+    private float widthFactor = 0.004f;
     private float baseWidth = 60.0f;
     private float[] segmentBuffer = null;
 
@@ -49,9 +49,9 @@ public final class GameLevelScreen extends BaseGameMode {
         segmentBuffer = TrailSprite.allocPoints(segmentCount);
         rope = new TrailSprite(segmentBuffer);
         rope.baseWidth = baseWidth;
-        rope.widthFactor = gravityFactor;
-        rope.taper = friction;
-        rope.segmentLength = launchSpeed;
+        rope.widthFactor = widthFactor;
+        rope.taper = taper;
+        rope.segmentLength = segmentLength;
         progressBar = new FadeSprite(TouchState.pressCount, TouchState.rotation);
         activeSprites = new BoundedCacheQueue(10);
         recycledSprites = new BoundedCacheQueue(10);
