@@ -2,7 +2,7 @@ package com.taldaria.gamestudio;
 
 import com.taldaria.gamestudio.game.TouchState;
 import com.taldaria.gamestudio.game.render.MatrixRenderer;
-import com.taldaria.gamestudio.game.e.graphics.TimeDisplay;
+import com.taldaria.gamestudio.game.graphics.TimeDisplay;
 import com.taldaria.gamestudio.scene.ModelActor;
 
 public final class PlayScreen extends BaseGameMode {

@@ -2,7 +2,7 @@ package com.taldaria.gamestudio;
 
 import com.taldaria.gamestudio.game.TouchState;
 import com.taldaria.gamestudio.game.cache.BoundedCacheQueue;
-import com.taldaria.gamestudio.game.e.graphics.QuadGrid;
+import com.taldaria.gamestudio.game.graphics.QuadGrid;
 import com.taldaria.gamestudio.game.render.MatrixRenderer;
 import com.taldaria.gamestudio.game.sprite.MeshSprite;
 import com.taldaria.gamestudio.game.sprite.SpritePool;

@@ -6,7 +6,7 @@ import com.taldaria.gamestudio.game.render.MatrixRenderer;
 import com.taldaria.gamestudio.game.sprite.AnimatedSprite2;
 import com.taldaria.gamestudio.game.sprite.LetterRack;
 import com.taldaria.gamestudio.game.sprite.MeshSprite;
-import com.taldaria.gamestudio.game.e.graphics.QuadGrid;
+import com.taldaria.gamestudio.game.graphics.QuadGrid;
 import com.taldaria.gamestudio.game.texture.TextureFrame;
 import com.taldaria.gamestudio.pattern.BodyState;
 import com.taldaria.gamestudio.scene.ModelActor;

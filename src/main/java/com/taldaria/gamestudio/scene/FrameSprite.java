@@ -2,7 +2,7 @@ package com.taldaria.gamestudio.scene;
 
 import com.taldaria.gamestudio.game.render.MatrixRenderer;
 import com.taldaria.gamestudio.game.sprite.MeshSprite;
-import com.taldaria.gamestudio.game.e.graphics.SpriteSet;
+import com.taldaria.gamestudio.game.graphics.SpriteSet;
 
 import javax.microedition.khronos.opengles.GL10;
 

@@ -1,6 +1,6 @@
 package com.taldaria.gamestudio.scene;
 
-import com.taldaria.gamestudio.game.e.graphics.SpriteSet;
+import com.taldaria.gamestudio.game.graphics.SpriteSet;
 import com.taldaria.gamestudio.game.matrix.MatrixStack;
 import com.taldaria.gamestudio.game.render.MatrixRenderer;
 import com.taldaria.gamestudio.model.ModelNode;

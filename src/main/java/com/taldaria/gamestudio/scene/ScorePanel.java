@@ -9,7 +9,7 @@ import com.taldaria.gamestudio.game.render.MatrixRenderer;
 import com.taldaria.gamestudio.game.sprite.BaseSprite;
 import com.taldaria.gamestudio.game.sprite.MeshSprite;
 import com.taldaria.gamestudio.game.sprite.TimerSprite;
-import com.taldaria.gamestudio.game.e.graphics.IntDisplay;
+import com.taldaria.gamestudio.game.graphics.IntDisplay;
 import com.taldaria.gamestudio.game.texture.TextureFrame;
 import com.taldaria.gamestudio.game.timing.CountdownTimer;
 

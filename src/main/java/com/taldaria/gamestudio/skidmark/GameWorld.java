@@ -12,7 +12,7 @@ import com.taldaria.gamestudio.game.TouchState;
 import com.taldaria.gamestudio.game.matrix.MatrixStack;
 import com.taldaria.gamestudio.game.render.GameObject;
 import com.taldaria.gamestudio.game.render.MatrixRenderer;
-import com.taldaria.gamestudio.game.e.graphics.SpriteSet;
+import com.taldaria.gamestudio.game.graphics.SpriteSet;
 import com.taldaria.gamestudio.game.cache.BoundedCacheQueue;
 import com.taldaria.gamestudio.pattern.BodyState;
 

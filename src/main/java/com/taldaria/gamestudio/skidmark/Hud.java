@@ -6,7 +6,7 @@ import com.taldaria.gamestudio.game.render.GameObject;
 import com.taldaria.gamestudio.game.render.MatrixRenderer;
 import com.taldaria.gamestudio.game.sprite.HighlightSprite;
 import com.taldaria.gamestudio.game.sprite.MeshSprite;
-import com.taldaria.gamestudio.game.e.graphics.IntDisplay;
+import com.taldaria.gamestudio.game.graphics.IntDisplay;
 
 public final class Hud extends GameObject {
     private IntDisplay scoreLabel = null;

@@ -4,7 +4,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import com.taldaria.gamestudio.GameConstants;
 import com.taldaria.gamestudio.game.render.MatrixRenderer;
-import com.taldaria.gamestudio.game.e.graphics.TexturedQuad;
+import com.taldaria.gamestudio.game.graphics.TexturedQuad;
 import com.taldaria.gamestudio.game.texture.TextureFrame;
 
 /**

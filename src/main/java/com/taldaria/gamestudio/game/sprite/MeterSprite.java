@@ -4,7 +4,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import com.taldaria.gamestudio.ResourceProvider;
 import com.taldaria.gamestudio.game.render.MatrixRenderer;
-import com.taldaria.gamestudio.game.e.graphics.IntDisplay;
+import com.taldaria.gamestudio.game.graphics.IntDisplay;
 
 /**
  * Background, direction arrow, number and optional indicator are drawn in one scaled frame at

@@ -3,7 +3,7 @@ package com.taldaria.gamestudio.game.sprite;
 import javax.microedition.khronos.opengles.GL10;
 
 import com.taldaria.gamestudio.game.render.MatrixRenderer;
-import com.taldaria.gamestudio.game.e.graphics.IntDisplay;
+import com.taldaria.gamestudio.game.graphics.IntDisplay;
 import com.taldaria.gamestudio.game.texture.TextureFrame;
 
 public final class TimerSprite extends IntDisplay {

@@ -1,4 +1,4 @@
-package com.taldaria.gamestudio.game.e.graphics;
+package com.taldaria.gamestudio.game.graphics;
 
 import com.taldaria.gamestudio.game.render.MatrixRenderer;
 import com.taldaria.gamestudio.game.sprite.IndexHolder;
