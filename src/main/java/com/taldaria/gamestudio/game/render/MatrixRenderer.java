@@ -33,7 +33,7 @@ public final class MatrixRenderer {
 		if (this.shakeTime > 0.0f) {
 			// Only the color buffer is cleared, so call this before drawing the frame. The offset
 			// stacks on whatever matrix is current.
-			this.gl.glClear(16384);
+			this.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 			this.gl.glTranslatef((10.0f * this.random.nextFloat()) - 5.0f,
 					(10.0f * this.random.nextFloat()) - 5.0f, 0.0f);
 			// The last step may leave shakeTime below zero, which also ends the shake.
@@ -54,23 +54,23 @@ public final class MatrixRenderer {
 			this.gl = gl;
 		}
 		this.gl.glClearDepthf(1.0f);
-		this.gl.glDisable(2929);
-		this.gl.glEnable(3042);
+		this.gl.glDisable(GL10.GL_DEPTH_TEST);
+		this.gl.glEnable(GL10.GL_BLEND);
 		// Premultiplied-alpha blending: a source with alpha 0.25 keeps 75% of what is already
 		// drawn.
-		this.gl.glBlendFunc(1, 771);
+		this.gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		// This has no effect while the depth test stays disabled above.
-		this.gl.glDepthFunc(515);
-		this.gl.glShadeModel(7425);
+		this.gl.glDepthFunc(GL10.GL_LEQUAL);
+		this.gl.glShadeModel(GL10.GL_SMOOTH);
 		this.gl.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-		this.gl.glHint(3152, 4354);
-		this.gl.glEnable(3155);
-		this.gl.glHint(3155, 4354);
-		this.gl.glEnable(3553);
+		this.gl.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_NICEST);
+		this.gl.glEnable(GL10.GL_POLYGON_SMOOTH_HINT);
+		this.gl.glHint(GL10.GL_POLYGON_SMOOTH_HINT, GL10.GL_NICEST);
+		this.gl.glEnable(GL10.GL_TEXTURE_2D);
 		// Vertex and texture-coordinate arrays stay enabled for every draw, so each draw must set
 		// both pointers.
-		this.gl.glEnableClientState(32884);
-		this.gl.glEnableClientState(32888);
+		this.gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+		this.gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 		this.resources.initGl(gl);
 	}
 

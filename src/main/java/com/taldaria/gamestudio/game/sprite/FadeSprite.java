@@ -43,14 +43,14 @@ public final class FadeSprite extends MeshSprite {
 		}
 		// Texturing is off so the quad shows only its vertex colors, and it is turned back on
 		// afterwards.
-		gl.glDisable(3553);
+		gl.glDisable(GL10.GL_TEXTURE_2D);
 		gl.glPushMatrix();
-		gl.glTexCoordPointer(2, 5126, 0, this.texCoordBuffer);
-		gl.glVertexPointer(3, 5126, 0, this.vertexBuffer);
-		gl.glColorPointer(4, 5126, 0, this.colorBuffer);
-		gl.glDrawElements(4, this.indexBuffer.capacity(), 5123, this.indexBuffer);
+		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, this.texCoordBuffer);
+		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.vertexBuffer);
+		gl.glColorPointer(4, GL10.GL_FLOAT, 0, this.colorBuffer);
+		gl.glDrawElements(GL10.GL_TRIANGLES, this.indexBuffer.capacity(), GL10.GL_UNSIGNED_SHORT, this.indexBuffer);
 		gl.glPopMatrix();
-		gl.glEnable(3553);
+		gl.glEnable(GL10.GL_TEXTURE_2D);
 		if (tinted) {
 			// Resets to white so later draws are not tinted.
 			gl.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);

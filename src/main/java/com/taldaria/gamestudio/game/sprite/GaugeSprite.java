@@ -33,9 +33,9 @@ public final class GaugeSprite extends IntDisplay {
 		gl.glPushMatrix();
 		gl.glTranslatef(this.posX, this.posY, this.posZ);
 		gl.glTranslatef(this.offsetX, this.offsetY, 0.0f);
-		gl.glTexCoordPointer(2, 5126, 0, this.texCoordBytes);
-		gl.glVertexPointer(3, 5126, 0, this.vertices2);
-		gl.glDrawElements(4, this.indexCount, 5123, this.indices2);
+		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, this.texCoordBytes);
+		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.vertices2);
+		gl.glDrawElements(GL10.GL_TRIANGLES, this.indexCount, GL10.GL_UNSIGNED_SHORT, this.indices2);
 		gl.glPopMatrix();
 	}
 

@@ -79,9 +79,9 @@ public final class RegionSprite extends MeshSprite {
 			gl.glScalef(scale, scale, scale);
 		}
 		gl.glTranslatef(this.offsetX, this.offsetY, 0.0f);
-		gl.glTexCoordPointer(2, 5126, 0, this.texCoordBytes);
-		gl.glVertexPointer(3, 5126, 0, this.vertexBytes);
-		gl.glDrawElements(4, this.indexCount, 5123, this.indexBytes);
+		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, this.texCoordBytes);
+		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.vertexBytes);
+		gl.glDrawElements(GL10.GL_TRIANGLES, this.indexCount, GL10.GL_UNSIGNED_SHORT, this.indexBytes);
 		gl.glPopMatrix();
 	}
 

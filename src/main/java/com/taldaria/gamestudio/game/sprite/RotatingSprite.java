@@ -14,7 +14,7 @@ public final class RotatingSprite extends MeshSprite {
 	 */
 	public final void drawTextured(final GL10 quads, final int textureId) {
 		this.upload();
-		quads.glBindTexture(3553, textureId);
+		quads.glBindTexture(GL10.GL_TEXTURE_2D, textureId);
 		quads.glPushMatrix();
 		quads.glTranslatef(this.posX, this.posY, this.posZ);
 		final float rotation = this.rotation;
@@ -24,9 +24,9 @@ public final class RotatingSprite extends MeshSprite {
 			quads.glRotatef(rotation, 0.0f, 0.0f, 1.0f);
 		}
 		quads.glTranslatef(this.offsetX, this.offsetY, 0.0f);
-		quads.glTexCoordPointer(2, 5126, 0, this.texCoordBytes);
-		quads.glVertexPointer(3, 5126, 0, this.vertexBytes);
-		quads.glDrawElements(4, this.indexCount, 5123, this.indexBytes);
+		quads.glTexCoordPointer(2, GL10.GL_FLOAT, 0, this.texCoordBytes);
+		quads.glVertexPointer(3, GL10.GL_FLOAT, 0, this.vertexBytes);
+		quads.glDrawElements(GL10.GL_TRIANGLES, this.indexCount, GL10.GL_UNSIGNED_SHORT, this.indexBytes);
 		quads.glPopMatrix();
 	}
 }

@@ -29,9 +29,9 @@ public final class TimerSprite extends IntDisplay {
 		gl.glPushMatrix();
 		gl.glTranslatef(posX, posY, posZ);
 		gl.glTranslatef(offsetX, offsetY, 0.0f);
-		gl.glTexCoordPointer(2, 5126, 0, this.texCoordBytes);
-		gl.glVertexPointer(3, 5126, 0, this.vertices2);
-		gl.glDrawElements(4, this.indexCount, 5123, this.indices2);
+		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, this.texCoordBytes);
+		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.vertices2);
+		gl.glDrawElements(GL10.GL_TRIANGLES, this.indexCount, GL10.GL_UNSIGNED_SHORT, this.indices2);
 		gl.glPopMatrix();
 	}
 

@@ -30,10 +30,10 @@ public final class TintedSprite extends MeshSprite {
 		// Scaling happens before the offset translate, so the offset is scaled as well.
 		gl.glScalef(this.scale, this.scaleY, 1.0f);
 		gl.glTranslatef(this.offsetX, this.offsetY, 0.0f);
-		gl.glTexCoordPointer(2, 5126, 0, this.texCoordBuffer);
-		gl.glVertexPointer(3, 5126, 0, this.vertexBuffer);
+		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, this.texCoordBuffer);
+		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.vertexBuffer);
 		// The index count comes from the capacity of the index buffer.
-		gl.glDrawElements(4, this.indexBuffer.capacity(), 5123, this.indexBuffer);
+		gl.glDrawElements(GL10.GL_TRIANGLES, this.indexBuffer.capacity(), GL10.GL_UNSIGNED_SHORT, this.indexBuffer);
 		if (alpha != 1.0f) {
 			// Resets to white only when the color was changed.
 			gl.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);

@@ -63,15 +63,13 @@ public abstract class TextureSheet
     {
       Bitmap bitmap = decodeBitmap(this.resources.getAssets(), frame);
       TextureParams params = frame.params;
-      // 3553 is GL_TEXTURE_2D. 10241 and 10240 are the min and mag filters, and 10242 and 10243
-      // are wrap S and T.
-      gl.glBindTexture(3553, this.textureIds[index]);
-      gl.glTexParameterx(3553, 10241, params.minFilter);
-      gl.glTexParameterx(3553, 10240, params.magFilter);
-      gl.glTexParameterx(3553, 10242, params.wrapS);
-      gl.glTexParameterx(3553, 10243, params.wrapT);
+      gl.glBindTexture(GL10.GL_TEXTURE_2D, this.textureIds[index]);
+      gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, params.minFilter);
+      gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, params.magFilter);
+      gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_WRAP_S, params.wrapS);
+      gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_WRAP_T, params.wrapT);
 
-      GLUtils.texImage2D(3553, 0, bitmap, 0);
+      GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bitmap, 0);
       // Clears any pending GL error flag; the result is ignored.
       gl.glGetError();
       bitmap.recycle();
@@ -102,7 +100,7 @@ public abstract class TextureSheet
   public final void bindFrame(int index, GL10 gl)
   {
     loadTexture(index, gl);
-    gl.glBindTexture(3553, this.textureIds[index]);
+    gl.glBindTexture(GL10.GL_TEXTURE_2D, this.textureIds[index]);
   }
 
   // Loads textures until all are done or about 30 ms have passed.
@@ -124,7 +122,7 @@ public abstract class TextureSheet
   public final void bindFrameOf(TextureFrame frame, GL10 gl)
   {
     loadTexture(frame.index, gl);
-    gl.glBindTexture(3553, this.textureIds[frame.index]);
+    gl.glBindTexture(GL10.GL_TEXTURE_2D, this.textureIds[frame.index]);
   }
 
   public final void recreateTextures(GL10 gl)
@@ -136,7 +134,7 @@ public abstract class TextureSheet
     }
     int i = this.frames.length;
 
-    gl.glEnable(3553);
+    gl.glEnable(GL10.GL_TEXTURE_2D);
     gl.glDeleteTextures(i, this.textureIds, 0);
     gl.glGenTextures(i, this.textureIds, 0);
   }
