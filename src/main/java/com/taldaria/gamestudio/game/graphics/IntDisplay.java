@@ -10,9 +10,9 @@ public class IntDisplay extends TexturedQuad {
     public int[] digits = null;
     public int prefix = -1;
     
-    public IntDisplay(TextureFrame texture, float spacing, int imax) {
-    	super(texture, spacing, imax);
-    	digits = new int[imax];
+    public IntDisplay(TextureFrame texture, float spacing, int quadCount) {
+    	super(texture, spacing, quadCount);
+    	digits = new int[quadCount];
     }
 
     /**

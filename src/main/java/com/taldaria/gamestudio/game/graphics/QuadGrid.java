@@ -13,8 +13,8 @@ import java.nio.ShortBuffer;
 public final class QuadGrid extends QuadSprite {
     protected int rows = 1;
     // extra buffers
-    protected ShortBuffer indices3 = null;
-    protected FloatBuffer vertices3 = null;
+    protected ShortBuffer indexBuffer = null;
+    protected FloatBuffer vertexBuffer = null;
     protected int columns = 0;
     /**
      * The negative gap overlaps each cell with its neighbour by 8.5 units.
@@ -31,8 +31,8 @@ public final class QuadGrid extends QuadSprite {
         allocQuadBuffers(columns * rows);
     	// These are views over vertexBytes and indexBytes. Writing through them fills the buffers
     	// the sprite owns.
-    	vertices3 = BufferUtil.toFloatBuffer(vertexBytes);
-        indices3 = BufferUtil.toShortBuffer(indexBytes);
+    	vertexBuffer = BufferUtil.toFloatBuffer(vertexBytes);
+        indexBuffer = BufferUtil.toShortBuffer(indexBytes);
 
         stepX = dx;
         stepY = dy;
@@ -51,7 +51,7 @@ public final class QuadGrid extends QuadSprite {
         data[3] = vScale;
         byte[] qd = BufferUtil.floatsToBytes(data);
         this.texCoordBytes.position(0);
-        this.vertices3.position(0);
+        this.vertexBuffer.position(0);
         int voff = 0;
         float y = 0.0F;
         for(int row = 0; row < rows; row++) {
@@ -65,20 +65,20 @@ public final class QuadGrid extends QuadSprite {
         		float x2 = x + dx;
         		setVertexX(x, x2);
         		x = x2 + gap;
-            	vertices3.put(vertices);
+            	vertexBuffer.put(vertices);
         	
            	 	for (int ii = 0; ii < 6; ii++) {
          			// Each quad adds 4 vertices, so its indices are shifted by 4 per cell.
          			idx[ii] = (short) (indices[ii] + voff);
          	 	}
-         	 	indices3.put(idx);
+         	 	indexBuffer.put(idx);
          	 	voff = (short) (voff + 4);
          	 	texCoordBytes.put(qd);
         	}
         }
      	// Rewind all buffers so GL reads them from the start.
-     	indices3.position(0);    
-     	vertices3.position(0);
+     	indexBuffer.position(0);    
+     	vertexBuffer.position(0);
      	texCoordBytes.position(0);
      	// Example: dx = 32 and 3 columns give (32 - 8.5) * 3 + 8.5 = 79. The last cell spans 47 to
      	// 79.

@@ -17,8 +17,8 @@ import javax.microedition.khronos.opengles.GL10;
  * shows.
  */
 public class TexturedQuad extends QuadSprite {
-    protected ShortBuffer indices2 = null;
-    protected FloatBuffer vertices2 = null;
+    protected ShortBuffer indexBuffer = null;
+    protected FloatBuffer vertexBuffer = null;
     public int quadCount = 0;
     public int spriteIndex = 0;
     protected float cellWidth = 0.0F;
@@ -28,18 +28,18 @@ public class TexturedQuad extends QuadSprite {
     protected float originY = 0.0F;
     protected Indexed interpolator = IndexHolder.INSTANCE;
     
-    protected TextureFrame size = null;
+    protected TextureFrame glyphTexture = null;
 
-	public TexturedQuad(TextureFrame texture, float spacing, int imax) {    	
+	public TexturedQuad(TextureFrame texture, float spacing, int quadCount) {    	
 		super();
         final float dx = texture.getCellWidth();
         final float dy = texture.getCellHeight();
-        this.quadCount = imax;
+        this.quadCount = quadCount;
         this.gap = spacing;
-        this.size = texture;
-        allocQuadBuffers(imax);
-    	vertices2 = BufferUtil.toFloatBuffer(vertexBytes);
-        indices2 = BufferUtil.toShortBuffer(indexBytes);
+        this.glyphTexture = texture;
+        allocQuadBuffers(quadCount);
+    	vertexBuffer = BufferUtil.toFloatBuffer(vertexBytes);
+        indexBuffer = BufferUtil.toShortBuffer(indexBytes);
         this.width = dx;
         this.height = dy;
         this.cellWidth = dx;
@@ -50,29 +50,29 @@ public class TexturedQuad extends QuadSprite {
         short[] idx = new short[6];
         
         float px = 0;
-        vertices2.position(0);
+        vertexBuffer.position(0);
         int voff = 0;
         // Quad i starts at x = i * (dx + spacing) and is dx wide.
-        for(int i = 0; i < imax; i++) {    
+        for(int i = 0; i < quadCount; i++) {    
         	float x = px + dx;
         	setVertexX(px, x);
-        	vertices2.put(vertices);
+        	vertexBuffer.put(vertices);
         	px = x + spacing;
 		
       	  for (int ii = 0; ii < 6; ii++) {
       			idx[ii] = (short) (indices[ii] + voff);
       	  }
-        	  indices2.put(idx);
+        	  indexBuffer.put(idx);
         	  voff = (short) (voff + 4);
         }
-        indices2.position(0);
-        vertices2.position(0);
+        indexBuffer.position(0);
+        vertexBuffer.position(0);
     }
 
 	@Override
 	public void draw(MatrixRenderer rnd) {
 		GL10 gl = rnd.gl;
-		boolean b0 = false;
+		boolean tinted = false;
 		// The anchor is recomputed on every draw because width changes with the number of glyphs
 		// filled.
 		setAnchor(originX, originY);
@@ -81,10 +81,10 @@ public class TexturedQuad extends QuadSprite {
     	// changed.
     	if(a != 1.0f) {
     	 	 gl.glColor4f(a, a, a, a);
-    		 b0 = true;
+    		 tinted = true;
     	}
     
-    	rnd.bindTexture(this.size);
+    	rnd.bindTexture(this.glyphTexture);
     	gl.glPushMatrix();
     	gl.glTranslatef(posX, posY, posZ);
     	if(scale != 1.0f)
@@ -96,11 +96,11 @@ public class TexturedQuad extends QuadSprite {
     	gl.glTranslatef(offsetX, offsetY, 0);
     
     	gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texCoordBytes);
-        gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vertices2);
+        gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vertexBuffer);
         // indexCount limits drawing to the quads filled by the last fillVertices.
-        gl.glDrawElements(GL10.GL_TRIANGLES, indexCount, GL10.GL_UNSIGNED_SHORT, indices2);     
+        gl.glDrawElements(GL10.GL_TRIANGLES, indexCount, GL10.GL_UNSIGNED_SHORT, indexBuffer);     
         gl.glPopMatrix(); 
-        if(b0)
+        if(tinted)
 	 		 gl.glColor4f(1, 1, 1, 1);
     }
 
@@ -113,7 +113,7 @@ public class TexturedQuad extends QuadSprite {
 
 		// each glyph takes 32 bytes of texture coordinates
 		for(int end = off + len; off < end; off++)  
-			texCoordBytes.put(this.size.vertexBuffer, v[off] * 32, 32);
+			texCoordBytes.put(this.glyphTexture.vertexBuffer, v[off] * 32, 32);
         
 		this.texCoordBytes.position(0);
 

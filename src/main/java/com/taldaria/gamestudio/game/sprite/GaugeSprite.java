@@ -29,13 +29,13 @@ public final class GaugeSprite extends IntDisplay {
 			this.fillVertices(this.digits, 0, this.quadCount);
 		}
 		final GL10 gl = renderer.gl;
-		renderer.bindTexture(this.size);
+		renderer.bindTexture(this.glyphTexture);
 		gl.glPushMatrix();
 		gl.glTranslatef(this.posX, this.posY, this.posZ);
 		gl.glTranslatef(this.offsetX, this.offsetY, 0.0f);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, this.texCoordBytes);
-		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.vertices2);
-		gl.glDrawElements(GL10.GL_TRIANGLES, this.indexCount, GL10.GL_UNSIGNED_SHORT, this.indices2);
+		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.vertexBuffer);
+		gl.glDrawElements(GL10.GL_TRIANGLES, this.indexCount, GL10.GL_UNSIGNED_SHORT, this.indexBuffer);
 		gl.glPopMatrix();
 	}
 
@@ -43,12 +43,11 @@ public final class GaugeSprite extends IntDisplay {
 	public final void fillVertices(final int[] values, int i, int count) {
 		this.texCoordBytes.position(0);
 		count += i;
-		final TextureFrame size = this.size;
 		for (; i < count; ++i) {
 			// Each value selects a 32-entry slice of the frame's table, so value 1 copies entries
 			// 32 to 63.
 			final int offset = values[i] * 32;
-			this.texCoordBytes.put(size.vertexBuffer, offset, 32);
+			this.texCoordBytes.put(this.glyphTexture.vertexBuffer, offset, 32);
 		}
 		// Rewound so GL reads the coordinates from the first entry.
 		this.texCoordBytes.position(0);

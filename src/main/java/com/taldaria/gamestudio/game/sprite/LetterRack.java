@@ -78,7 +78,7 @@ public final class LetterRack extends TexturedQuad {
 
 	public final void drawWithOffset(MatrixRenderer mtx) {
 		GL10 gl = mtx.gl;
-		mtx.bindTexture(this.size);
+		mtx.bindTexture(this.glyphTexture);
 		gl.glPushMatrix();
 		// Same as draw but raised by verticalOffset; neither applies rotation.
 		gl.glTranslatef(this.posX, this.posY + this.verticalOffset, this.posZ);
@@ -87,8 +87,8 @@ public final class LetterRack extends TexturedQuad {
 
 		gl.glTranslatef(this.offsetX, this.offsetY, 0);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, this.texCoordBytes);
-		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.vertices2);
-		gl.glDrawElements(GL10.GL_TRIANGLES, this.indexCount, GL10.GL_UNSIGNED_SHORT, this.indices2);
+		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.vertexBuffer);
+		gl.glDrawElements(GL10.GL_TRIANGLES, this.indexCount, GL10.GL_UNSIGNED_SHORT, this.indexBuffer);
 		gl.glPopMatrix();
 	}
 
@@ -112,7 +112,7 @@ public final class LetterRack extends TexturedQuad {
 	@Override
 	public final void draw(MatrixRenderer mtx) {
 		GL10 gl = mtx.gl;
-		mtx.bindTexture(this.size);
+		mtx.bindTexture(this.glyphTexture);
 		gl.glPushMatrix();
 		gl.glTranslatef(this.posX, this.posY, this.posZ);
 		if (this.scale != 1.0f)
@@ -120,8 +120,8 @@ public final class LetterRack extends TexturedQuad {
 
 		gl.glTranslatef(this.offsetX, this.offsetY, 0);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, this.texCoordBytes);
-		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.vertices2);
-		gl.glDrawElements(GL10.GL_TRIANGLES, this.indexCount, GL10.GL_UNSIGNED_SHORT, this.indices2);
+		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.vertexBuffer);
+		gl.glDrawElements(GL10.GL_TRIANGLES, this.indexCount, GL10.GL_UNSIGNED_SHORT, this.indexBuffer);
 		gl.glPopMatrix();
 	}
 }

@@ -25,13 +25,13 @@ public final class TimerSprite extends IntDisplay {
 		}
 
 		GL10 gl = renderer.gl;
-		renderer.bindTexture(size);
+		renderer.bindTexture(glyphTexture);
 		gl.glPushMatrix();
 		gl.glTranslatef(posX, posY, posZ);
 		gl.glTranslatef(offsetX, offsetY, 0.0f);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, this.texCoordBytes);
-		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.vertices2);
-		gl.glDrawElements(GL10.GL_TRIANGLES, this.indexCount, GL10.GL_UNSIGNED_SHORT, this.indices2);
+		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.vertexBuffer);
+		gl.glDrawElements(GL10.GL_TRIANGLES, this.indexCount, GL10.GL_UNSIGNED_SHORT, this.indexBuffer);
 		gl.glPopMatrix();
 	}
 
@@ -39,11 +39,10 @@ public final class TimerSprite extends IntDisplay {
 	public final void fillVertices(final int[] values, int i, int count) {
 		this.texCoordBytes.position(0);
 		count += i;
-		TextureFrame size = this.size;
 		for (; i < count; ++i) {
 			// Value v copies the 32 entries starting at v * 32.
 			int offset = values[i] * 32;
-			this.texCoordBytes.put(size.vertexBuffer, offset, 32);
+			this.texCoordBytes.put(this.glyphTexture.vertexBuffer, offset, 32);
 		}
 		this.texCoordBytes.position(0);
 	}
