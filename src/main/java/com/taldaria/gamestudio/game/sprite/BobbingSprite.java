@@ -68,7 +68,7 @@ public final class BobbingSprite extends CompositeSprite {
 		if (angle != 0.0f) {
 			gl.glRotatef(angle, 0.0f, 0.0f, 1.0f);
 		}
-		gl.glTranslatef(this.offsetX3, this.offsetY3, 0.0f);
+		gl.glTranslatef(this.frontOffsetX, this.frontOffsetY, 0.0f);
 		this.frontSprite.draw(renderer);
 		gl.glPopMatrix();
 		if (this.bobbing) {

@@ -26,12 +26,12 @@ public abstract class BufferedSprite extends BaseSprite {
 			return;
 
 		GL10 gl = mtx.gl;
-		boolean pooled = false;
+		boolean tinted = false;
 		// Alpha goes into all four color channels; white is restored afterwards only if the color
 		// was changed here.
 		if (this.alpha != 1.0f) {
 			gl.glColor4f(this.alpha, this.alpha, this.alpha, this.alpha);
-			pooled = true;
+			tinted = true;
 		}
 
 		mtx.bindTexture(this.texture);
@@ -51,7 +51,7 @@ public abstract class BufferedSprite extends BaseSprite {
 		gl.glDrawElements(GL10.GL_TRIANGLES, this.indexCount, GL10.GL_UNSIGNED_SHORT, this.indexBytes);
 		
 		gl.glPopMatrix();
-		if (pooled)
+		if (tinted)
 			gl.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 	}
 }

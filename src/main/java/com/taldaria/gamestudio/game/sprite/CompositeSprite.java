@@ -16,8 +16,8 @@ public class CompositeSprite extends BaseSprite {
 	public float startX;
 	public float startY;
 	public int state = 2;
-	public float offsetX3 = 0;
-	public float offsetY3 = 0;
+	public float frontOffsetX = 0;
+	public float frontOffsetY = 0;
 	public float angle = 0.0f;
 	public float scaleFactor=1.0f;
 	public float speed = 0.0f;
@@ -25,10 +25,10 @@ public class CompositeSprite extends BaseSprite {
 	public ModelActor listener = null;
 	public boolean finished = false;
 
-	public CompositeSprite(int index, ResourceProvider shit, int backId, int frontId) {
+	public CompositeSprite(int index, ResourceProvider resources, int backId, int frontId) {
 		this.index = index;
-		this.backSprite = new MeshSprite(shit, backId);
-		this.frontSprite = new MeshSprite(shit, frontId);
+		this.backSprite = new MeshSprite(resources, backId);
+		this.frontSprite = new MeshSprite(resources, frontId);
 	}
 
 	public final void setStart(float x, float y) {
@@ -65,7 +65,7 @@ public class CompositeSprite extends BaseSprite {
 		if (this.angle != 0)
 			gl.glRotatef(this.angle, 0, 0, 1);
 
-		gl.glTranslatef(this.offsetX3, this.offsetY3, 0);
+		gl.glTranslatef(this.frontOffsetX, this.frontOffsetY, 0);
 		this.frontSprite.draw(mtx);
 		gl.glPopMatrix();
 	}

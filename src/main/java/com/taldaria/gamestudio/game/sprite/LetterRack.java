@@ -14,7 +14,7 @@ public final class LetterRack extends TexturedQuad {
 	private int[] letterCounts = new int[10];
 	private int remaining;
 	private int overflow;
-	private int size2;
+	private int letterCount;
 	private int[] letters = new int[5];
 	public int[] letterValues = new int[5];
 	public float verticalOffset = 0;
@@ -24,18 +24,18 @@ public final class LetterRack extends TexturedQuad {
 		super(letterImage, scale, 5);
 	}
 
-	public final void setLetters(int[] raw, int length, int totalSlots2) {
-		this.totalSlots = totalSlots2;
+	public final void setLetters(int[] raw, int length, int totalSlots) {
+		this.totalSlots = totalSlots;
 		// length must not exceed 5, and each letter must be 0 to 9, to fit the arrays.
 		System.arraycopy(raw, 0, this.letters, 0, length);
-		this.size2 = length;
+		this.letterCount = length;
 		this.remaining = length;
 		this.overflow = 0;
 		for (int i = 0; i < this.letterCounts.length; i++)
 			this.letterCounts[i] = 0;
 
 		for (int i = 0; i < length; i++) {
-			int letter = raw[i + 0];
+			int letter = raw[i];
 			// Displayed values go through shuffleOrder; the counts use the raw letter.
 			this.letterValues[i] = GameConstants.shuffleOrder[letter];
 			this.letterCounts[letter] += 1;
@@ -50,7 +50,7 @@ public final class LetterRack extends TexturedQuad {
 	}
 
 	public final int getSize() {
-		return this.size2;
+		return this.letterCount;
 	}
 
 	/**
@@ -69,7 +69,7 @@ public final class LetterRack extends TexturedQuad {
 
 	public final boolean isEmpty() {
 		// True only while nothing has been taken, successfully or not.
-		return this.remaining == this.size2 && this.overflow == 0;
+		return this.remaining == this.letterCount && this.overflow == 0;
 	}
 
 	public final boolean isFull() {
@@ -94,18 +94,18 @@ public final class LetterRack extends TexturedQuad {
 
 	public final void reset() {
 		// Nothing has been taken, so there is nothing to rebuild.
-		if (this.overflow <= 0 && this.remaining >= this.size2)
+		if (this.overflow <= 0 && this.remaining >= this.letterCount)
 			return;
 
 		// Counts are rebuilt from the stored letters, which also clears overflowed takes.
 		for (int i = 0; i < this.letterCounts.length; i++)
 			this.letterCounts[i] = 0;
 
-		for (int i = 0; i < this.size2; i++) {
+		for (int i = 0; i < this.letterCount; i++) {
 			int letter = this.letters[i];
 			this.letterCounts[letter] += 1;
 		}
-		this.remaining = this.size2;
+		this.remaining = this.letterCount;
 		this.overflow = 0;
 	}
 

@@ -116,10 +116,10 @@ public abstract class QuadSprite extends BufferedSprite {
 		upload();
 
 		GL10 gl = mtx.gl;
-		boolean pooled = false;
+		boolean tinted = false;
 		if (this.alpha != 1.0f) {
 			gl.glColor4f(this.alpha, this.alpha, this.alpha, this.alpha);
-			pooled = true;
+			tinted = true;
 		}
 
 		mtx.bindTexture(this.texture);
@@ -137,7 +137,7 @@ public abstract class QuadSprite extends BufferedSprite {
 		gl.glDrawElements(GL10.GL_TRIANGLES, this.indexCount, GL10.GL_UNSIGNED_SHORT, this.indexBytes);
 		
 		gl.glPopMatrix();
-		if (pooled)
+		if (tinted)
 			gl.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 	}
 

@@ -8,12 +8,12 @@ import com.taldaria.gamestudio.game.texture.TextureFrame;
 public final class RegionSprite extends MeshSprite {
 	protected float regionU;
 	protected float regionV;
-	protected float texWidth2;
+	protected float pixelWidth;
 	protected float scaleX;
-	protected float texHeight2;
+	protected float pixelHeight;
 	protected float scaleY;
-	protected float offsetX4;
-	protected float offsetY4;
+	protected float anchorX;
+	protected float anchorY;
 
 	public RegionSprite(final TextureFrame textureFrame) {
 		this(textureFrame, textureFrame.width, textureFrame.height);
@@ -22,31 +22,31 @@ public final class RegionSprite extends MeshSprite {
 	/**
 	 * Setting the Y anchor also forces the X anchor to -0.5.
 	 */
-	public final void setAnchorY(final float offsetY4) {
-		this.offsetY4 = offsetY4;
-		this.offsetX4 = -0.5f;
-		this.setAnchor(-0.5f, offsetY4);
+	public final void setAnchorY(final float anchorY) {
+		this.anchorY = anchorY;
+		this.anchorX = -0.5f;
+		this.setAnchor(-0.5f, anchorY);
 	}
 
-	private RegionSprite(final TextureFrame texture, final float texWidth2, final float texHeight2) {
-		this.offsetX4 = 0.0f;
-		this.offsetY4 = 0.0f;
+	private RegionSprite(final TextureFrame texture, final float pixelWidth, final float pixelHeight) {
+		this.anchorX = 0.0f;
+		this.anchorY = 0.0f;
 		this.scaleX = 1.0f;
 		this.scaleY = 1.0f;
 		this.texture = texture;
 		this.texWidth = texture.uScale;
 		this.texHeight = texture.vScale;
 		this.setAnchorY(-0.5f);
-		final float ratioX = texWidth2 / this.texWidth2;
-		final float ratioY = texHeight2 / this.texHeight2;
-		this.texWidth2 = texWidth2;
-		this.texHeight2 = texHeight2;
-		// Converts region units to texture coordinates. With texWidth 1.0 and texWidth2 64,
+		final float ratioX = pixelWidth / this.pixelWidth;
+		final float ratioY = pixelHeight / this.pixelHeight;
+		this.pixelWidth = pixelWidth;
+		this.pixelHeight = pixelHeight;
+		// Converts region units to texture coordinates. With texWidth 1.0 and pixelWidth 64,
 		// region 16 to 48 maps to u 0.25 to 0.75.
-		this.scaleX = this.texWidth / texWidth2;
-		this.scaleY = this.texHeight / texHeight2;
+		this.scaleX = this.texWidth / pixelWidth;
+		this.scaleY = this.texHeight / pixelHeight;
 		this.setRegion(this.regionU * ratioX, this.regionV * ratioY, this.width * ratioX, this.height * ratioY);
-		this.setSize(texWidth2, texHeight2);
+		this.setSize(pixelWidth, pixelHeight);
 	}
 
 	/**
@@ -65,7 +65,7 @@ public final class RegionSprite extends MeshSprite {
 		super.setTexV(this.scaleY * regionV, this.scaleY * (regionV + regionHeight));
 		this.texCoordBuffer.put(this.uvs);
 		this.texCoordBuffer.position(0);
-		this.setAnchor(this.offsetX4, this.offsetY4);
+		this.setAnchor(this.anchorX, this.anchorY);
 	}
 
 	@Override

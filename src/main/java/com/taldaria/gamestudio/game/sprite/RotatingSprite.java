@@ -12,21 +12,21 @@ public final class RotatingSprite extends MeshSprite {
 	/**
 	 * Binds the caller's texture id instead of the sprite's own texture.
 	 */
-	public final void drawTextured(final GL10 quads, final int textureId) {
+	public final void drawTextured(final GL10 gl, final int textureId) {
 		this.upload();
-		quads.glBindTexture(GL10.GL_TEXTURE_2D, textureId);
-		quads.glPushMatrix();
-		quads.glTranslatef(this.posX, this.posY, this.posZ);
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, textureId);
+		gl.glPushMatrix();
+		gl.glTranslatef(this.posX, this.posY, this.posZ);
 		final float rotation = this.rotation;
 		// The rotation sits between the position and the offset, so the sprite turns around its
 		// position.
 		if (rotation != 0.0f) {
-			quads.glRotatef(rotation, 0.0f, 0.0f, 1.0f);
+			gl.glRotatef(rotation, 0.0f, 0.0f, 1.0f);
 		}
-		quads.glTranslatef(this.offsetX, this.offsetY, 0.0f);
-		quads.glTexCoordPointer(2, GL10.GL_FLOAT, 0, this.texCoordBytes);
-		quads.glVertexPointer(3, GL10.GL_FLOAT, 0, this.vertexBytes);
-		quads.glDrawElements(GL10.GL_TRIANGLES, this.indexCount, GL10.GL_UNSIGNED_SHORT, this.indexBytes);
-		quads.glPopMatrix();
+		gl.glTranslatef(this.offsetX, this.offsetY, 0.0f);
+		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, this.texCoordBytes);
+		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.vertexBytes);
+		gl.glDrawElements(GL10.GL_TRIANGLES, this.indexCount, GL10.GL_UNSIGNED_SHORT, this.indexBytes);
+		gl.glPopMatrix();
 	}
 }
