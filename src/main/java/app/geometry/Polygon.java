@@ -31,11 +31,10 @@ public class Polygon extends Shape {
 		Vector2 normal = VectorPool.obtainZero();
 		// This uses the transposed linear part, which for a pure rotation is the inverse and takes
 		// the direction into local space. Translation is left out because directions do not move.
-		normal.posX = (float) (transform.m00 * vector.posX + transform.m10
+		normal.posX = (transform.m00 * vector.posX + transform.m10
 				* vector.posY);
-		normal.posY = (float) (transform.m01 * vector.posX + transform.m11
+		normal.posY = (transform.m01 * vector.posX + transform.m11
 				* vector.posY);
-		Vector2 pol_c = this.center;
 
 		// Chose first point as reference
 		Vector2 resultPoint = VectorPool.obtainZero();
@@ -43,13 +42,13 @@ public class Polygon extends Shape {
 		// same amount, so the same vertex wins as with raw vertices.
 		resultPoint.posX = vertices[0].posX;
 		resultPoint.posY = vertices[0].posY;
-		Vector2 bufferSubtract = pol_c.subtract(resultPoint);
+		Vector2 bufferSubtract = this.center.subtract(resultPoint);
 		double maxdot = normal.dot(bufferSubtract);
 		VectorPool.recycle(bufferSubtract);
 
 		int len = vertices.length;
 		for(int i = 1; i < len; ++i) {
-			bufferSubtract = pol_c.subtract(vertices[i]);
+			bufferSubtract = this.center.subtract(vertices[i]);
 			double d = normal.dot(bufferSubtract);
 			VectorPool.recycle(bufferSubtract);
 			// The strict comparison keeps the earliest vertex on ties.

@@ -99,13 +99,12 @@ public final class Transform
 	 */
 	public final void transformInPlace(Vector2 point)
 	{
-		Vector2 p = point;
 		// x is saved because posX is overwritten before posY is computed.
-		float x = p.posX;
-		float y = p.posY;
+		float x = point.posX;
+		float y = point.posY;
 		
-		p.posX = this.m00 * x + this.m01 * y + this.tx;
-		p.posY = this.m10 * x + this.m11 * y + this.ty;
+		point.posX = this.m00 * x + this.m01 * y + this.tx;
+		point.posY = this.m10 * x + this.m11 * y + this.ty;
 	}
 	
 	@Override

@@ -40,8 +40,8 @@ public final class Vector2
 	 */
 	public final void negate()
 	{
-		this.posX *= (float)-1.0;
-		this.posY *= (float)-1.0;
+		this.posX *= -1.0f;
+		this.posY *= -1.0f;
 	}
 	
 	/**

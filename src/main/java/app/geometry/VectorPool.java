@@ -60,8 +60,6 @@ public final class VectorPool
 			else
 				result = new Vector2();
 					
-			result.getClass();
-				
 			return result;
 		}
 		

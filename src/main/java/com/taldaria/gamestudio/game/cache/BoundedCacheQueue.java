@@ -37,9 +37,7 @@ public final class BoundedCacheQueue implements CacheableQueue {
 
     @Override
     public final Object get(int index) {
-        Object r = null;
-        r = items.get(index);
-        return r;
+        return items.get(index);
     }
 
     public final void insert(int index, Object o) {
@@ -61,24 +59,20 @@ public final class BoundedCacheQueue implements CacheableQueue {
     }
 
     public final Object removeLast() {
-        Object r = null;
         if (items.size() == 0) {
-            return r;
+            return null;
         }
-        r = items.remove(items.size() - 1);
-        return r;
+        return items.remove(items.size() - 1);
     }
 
     @Override
     public final Object removeAt(int index) {
-        Object r = null;
         // An empty queue returns null instead of throwing; a bad index on a non-empty queue still
         // throws.
         if (items.size() == 0) {
-            return r;
+            return null;
         }
-        r = items.remove(index);
-        return r;
+        return items.remove(index);
     }
 
     public final boolean isFull() {

@@ -23,8 +23,7 @@ public final class QueueIterator implements Iterator {
 
     @Override
     public final Object next() {
-        Object r = null;
-        r = queue.get(index);
+        Object r = queue.get(index);
         lastReturned = index;
         index++;
         return r;

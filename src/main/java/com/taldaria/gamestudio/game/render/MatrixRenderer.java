@@ -88,7 +88,7 @@ public final class MatrixRenderer {
 	}
 
 	public final void setShakeTime(int time) {
-		this.shakeTime = (float) time;
+		this.shakeTime = time;
 	}
 
 	public MatrixRenderer(ResourceProvider resources) {

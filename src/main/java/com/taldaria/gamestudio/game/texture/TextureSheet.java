@@ -33,9 +33,7 @@ public abstract class TextureSheet
     {
       // Tries the prefixed path first. If that returns null or throws, it uses "source/" + name,
       // and exceptions from that second attempt propagate.
-      String str = new StringBuilder(String.valueOf(this.pathPrefix)).append(frame.name).toString();
-
-      stream = StorageHelper.openDecrypted(assets, str);
+      stream = StorageHelper.openDecrypted(assets, this.pathPrefix + frame.name);
 
       if (stream == null)
       {

@@ -31,10 +31,7 @@ public class GameClock
    */
   public final long getCurrentTime()
   {
-    long l1 = this.totalTime;
-    long l2 = System.nanoTime() - this.lastTick;
-
-    return l1 + l2;
+    return this.totalTime + (System.nanoTime() - this.lastTick);
   }
 
   public final void sendEvent(int what)
@@ -132,7 +129,7 @@ public class GameClock
       {
         this.lastDelta = (l - this.lastTick);
         // Example: 33 ms between updates gives speed 0.66, and 100 ms gives 2.0.
-        this.speed = ((float)this.lastDelta / 50000000.0F);
+        this.speed = (this.lastDelta / 50000000.0F);
         this.lastTick = l;
         this.totalTime = (this.totalTime + this.lastDelta);
       }

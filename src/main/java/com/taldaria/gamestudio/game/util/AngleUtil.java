@@ -6,9 +6,9 @@ public final class AngleUtil {
     	if(chordLength < 0.01) {
     		return 0.0F;
     	}
-    	final float ang = (float)Math.asin((cy - 0.0F) / chordLength);
+    	final float ang = (float)Math.asin(cy / chordLength);
     	// For negative cx the angle is mirrored to the left half, giving a result in [-pi, pi].
-    	if((cx - 0.0F) < 0.0F) {
+    	if(cx < 0.0F) {
     		return ((ang > 0.0F) ? 3.1415927F : -3.1415927F) - ang;
     	}
     	return ang;

@@ -16,7 +16,7 @@ public final class DigitWriter {
         	pos--;
             digits[pos] = digit;
             value /= 10;
-        } while ((double)value > 0.0);
+        } while (value > 0);
         return pos;
     }
 }
