@@ -61,8 +61,8 @@ public class SoundManager extends ManagerBase implements Runnable {
     public final void loadSounds(Context ctx, int[] soundResIds) {
         context = ctx.getApplicationContext();
         // The first SoundPool argument caps simultaneous streams at 6.
-        final int effMask = 6;
-        soundPool = new SoundPool(effMask, AudioManager.STREAM_MUSIC, 0);
+        final int maxStreams = 6;
+        soundPool = new SoundPool(maxStreams, AudioManager.STREAM_MUSIC, 0);
         // Exactly 19 sounds are loaded, so soundResIds needs at least 19 entries and soundIds
         // given to playEffect must be below 19.
         soundIds = new int[19];
@@ -159,7 +159,7 @@ public class SoundManager extends ManagerBase implements Runnable {
                 continue;
             }
 
-            int s = 0;
+            int count = 0;
             pending = false;
             QueueNode first = queueStart;
             node = first;
@@ -170,9 +170,9 @@ public class SoundManager extends ManagerBase implements Runnable {
             while (node != bound) {
                 soundReq = node.request;
                 soundId = soundReq.soundId;
-                // ++s < 6 lets only the first 5 requests of a pass play. The rest are skipped, but
+                // ++count < 6 lets only the first 5 requests of a pass play. The rest are skipped, but
                 // their nodes are still recycled.
-                if (++s < maxPlaysPerCycle) {
+                if (++count < maxPlaysPerCycle) {
                     if (soundId != -1) {
                         idx = soundIds[soundId];
                         int id = soundPool.play(idx, volume, volume, 1, 0, 1.0f);

@@ -23,21 +23,21 @@ public final class MatrixStack
     // Quaternion form: w = cos(a/2) and (x,y,z) = axis*sin(a/2). Only a unit-length axis gives a
     // pure rotation. For example, a = π about (0,0,1) gives w = 0 and z = 1, so m0 = m5 = -1 and
     // m10 = 1.
-    double d1 = angle / 2.0D;
-    double d2 = Math.sin(d1);
-    Vector scaled = axis.scale(d2);
-    double d3 = Math.cos(d1);
+    double halfAngle = angle / 2.0D;
+    double sinHalf = Math.sin(halfAngle);
+    Vector scaled = axis.scale(sinHalf);
+    double w = Math.cos(halfAngle);
 
     rotation.m0 = (1.0D - 2.0D * (scaled.y * scaled.y + scaled.z * scaled.z));
-    rotation.m1 = (2.0D * scaled.x * scaled.y + -2.0D * d3 * scaled.z);
-    rotation.m2 = (2.0D * scaled.x * scaled.z + 2.0D * d3 * scaled.y);
+    rotation.m1 = (2.0D * scaled.x * scaled.y + -2.0D * w * scaled.z);
+    rotation.m2 = (2.0D * scaled.x * scaled.z + 2.0D * w * scaled.y);
 
-    rotation.m4 = (2.0D * d3 * scaled.z + 2.0D * scaled.x * scaled.y);
+    rotation.m4 = (2.0D * w * scaled.z + 2.0D * scaled.x * scaled.y);
     rotation.m5 = (1.0D - 2.0D * (scaled.x * scaled.x + scaled.z * scaled.z));
-    rotation.m6 = (2.0D * scaled.y * scaled.z + -2.0D * d3 * scaled.x);
+    rotation.m6 = (2.0D * scaled.y * scaled.z + -2.0D * w * scaled.x);
 
-    rotation.m8 = (2.0D * scaled.x * scaled.z + -2.0D * d3 * scaled.y);
-    rotation.m9 = (2.0D * scaled.y * scaled.z + 2.0D * d3 * scaled.x);
+    rotation.m8 = (2.0D * scaled.x * scaled.z + -2.0D * w * scaled.y);
+    rotation.m9 = (2.0D * scaled.y * scaled.z + 2.0D * w * scaled.x);
     rotation.m10 = (1.0D - 2.0D * (scaled.x * scaled.x + scaled.y * scaled.y));
 
     // m3, m7 and m11 to m14 keep the identity values set by obtainMatrix.

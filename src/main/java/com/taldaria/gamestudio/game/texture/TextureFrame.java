@@ -44,42 +44,40 @@ public final class TextureFrame
     this.columns = columns;
 
     // Eight floats per cell: four (u,v) corners. A single row is always built.
-    int i = 8 * (columns * this.rows);
-    float[] coords;
-    coords = new float[i];
+    float[] coords = new float[8 * (columns * this.rows)];
 
     // For example, width 128 in 4 columns on a 256-wide texture gives cells 0.125 wide in u.
-    float f1 = getCellHeight() / this.textureHeight;
-    float f2 = getCellWidth() / this.textureWidth;
+    float cellV = getCellHeight() / this.textureHeight;
+    float cellU = getCellWidth() / this.textureWidth;
 
-    float j = 0.0F;
-    int k = 0;
-    for (int m = 0; m < 1; m++)
+    float v0 = 0.0F;
+    int offset = 0;
+    for (int row = 0; row < 1; row++)
     {
-      float f3 = j + f1;
-      float n = 0.0F;
+      float v1 = v0 + cellV;
+      float u = 0.0F;
 
-      for (int i1 = 0; i1 < columns; i1++)
+      for (int col = 0; col < columns; col++)
       {
         // Corner order is (u0,v0), (u0,v1), (u1,v1), (u1,v0).
-        coords[(k + 2)] = n;
-        coords[k] = n;
+        coords[offset + 2] = u;
+        coords[offset] = u;
 
-        coords[(k + 7)] = j;
-        coords[(k + 1)] = j;
+        coords[offset + 7] = v0;
+        coords[offset + 1] = v0;
 
-        n += f2;
+        u += cellU;
 
-        coords[(k + 6)] = n;
-        coords[(k + 4)] = n;
+        coords[offset + 6] = u;
+        coords[offset + 4] = u;
 
-        coords[(k + 5)] = f3;
-        coords[(k + 3)] = f3;
+        coords[offset + 5] = v1;
+        coords[offset + 3] = v1;
 
-        k += 8;
+        offset += 8;
       }
 
-      j = f3;
+      v0 = v1;
     }
 
     // The five-argument constructor leaves vertexBuffer null.

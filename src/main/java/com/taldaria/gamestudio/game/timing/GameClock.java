@@ -114,7 +114,7 @@ public class GameClock
         this.firstTick = false;
       }
 
-      long l = System.nanoTime();
+      long now = System.nanoTime();
 
       // Each update counts as exactly 50 ms, whatever the wall time. paused is not consulted in
       // either branch.
@@ -122,15 +122,15 @@ public class GameClock
       {
         this.lastDelta = 50000000L;
         this.speed = 1.0F;
-        this.lastTick = l;
+        this.lastTick = now;
         this.totalTime = (this.totalTime + 50000000L);
       }
       else
       {
-        this.lastDelta = (l - this.lastTick);
+        this.lastDelta = (now - this.lastTick);
         // Example: 33 ms between updates gives speed 0.66, and 100 ms gives 2.0.
         this.speed = (this.lastDelta / 50000000.0F);
-        this.lastTick = l;
+        this.lastTick = now;
         this.totalTime = (this.totalTime + this.lastDelta);
       }
     }
