@@ -437,9 +437,9 @@ public class GameActivity extends AbstractGameActivity implements
 			renderer.gl.glOrthof(-halfWidth, halfWidth, -halfHeight, halfHeight, -2000.0F, 210.0F);
 			renderer.gl.glMatrixMode(GL10.GL_MODELVIEW);
 			renderer.gl.glLoadIdentity();
-			// An inactive scene first gets a renderer update, a game step and onAttach, in that
+			// An unpaused scene first gets a renderer update, a game step and onAttach, in that
 			// order, before it draws.
-			if (localBaseScene.isActive())
+			if (localBaseScene.isPaused())
 				localBaseScene.onInput(this.matrixRenderer);
 			else {
 				this.matrixRenderer.shake(this.gameEngine);

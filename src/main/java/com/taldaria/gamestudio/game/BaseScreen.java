@@ -8,7 +8,7 @@ public abstract class BaseScreen extends InputTracker {
 
 	protected GameSession game;
 	public int index;
-	protected boolean active;
+	protected boolean paused;
 
 	public BaseScreen(GameSession game, int index) {
 		super();
@@ -17,17 +17,17 @@ public abstract class BaseScreen extends InputTracker {
 	}
 
 	public void pause() {
-		active = true;
+		paused = true;
 		game.reset();
 	}
 
 	public void resume() {
-		active = false;
+		paused = false;
 		game.start();
 	}
 
-	public boolean isActive() {
-		return active;
+	public boolean isPaused() {
+		return paused;
 	}
 
 	@Override

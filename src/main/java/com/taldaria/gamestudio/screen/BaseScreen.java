@@ -35,7 +35,7 @@ public class BaseScreen extends com.taldaria.gamestudio.game.BaseScreen {
 	public final void onDraw() {}
 	
 	@Override
-	public final boolean isActive() {
+	public final boolean isPaused() {
 		return true;
 	}
 	
