@@ -163,7 +163,7 @@ public abstract class BaseGameMode extends BaseScreen {
     }
 
     @Override
-    public void onInput(MatrixRenderer matrixRenderer) {
+    public void onRender(MatrixRenderer matrixRenderer) {
         this.settings.render(matrixRenderer);
         this.renderer.render(matrixRenderer);
         this.ballController.render(matrixRenderer);

@@ -34,8 +34,8 @@ public final class ExtendedStackGameScene extends StackGameScene {
   }
 
   @Override
-  public final void onInput(MatrixRenderer renderer) {
-    super.onInput(renderer);
+  public final void onRender(MatrixRenderer renderer) {
+    super.onRender(renderer);
     // Drawn after the base scene so it shows on top, and only until it has finished.
     if (countdown != null && !countdown.finished)
     	countdown.draw(renderer);

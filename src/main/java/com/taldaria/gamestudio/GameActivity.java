@@ -440,12 +440,12 @@ public class GameActivity extends AbstractGameActivity implements
 			// An unpaused scene first gets a renderer update, a game step and onAttach, in that
 			// order, before it draws.
 			if (localBaseScene.isPaused())
-				localBaseScene.onInput(this.matrixRenderer);
+				localBaseScene.onRender(this.matrixRenderer);
 			else {
 				this.matrixRenderer.shake(this.gameEngine);
 				BaseScreen.updateGame(this.gameEngine);
 				localBaseScene.onAttach(this.gameEngine);
-				localBaseScene.onInput(this.matrixRenderer);
+				localBaseScene.onRender(this.matrixRenderer);
 			}
 		}
 	}

@@ -122,13 +122,13 @@ public final class GameLevelScreen extends BaseGameMode {
                             break;
                     }
                 }
-                // Shares the lock with onEvent, onInput and clearSprites, which also touch both
+                // Shares the lock with onEvent, onRender and clearSprites, which also touch both
                 // queues.
                 synchronized (activeSprites) {
                     Iterator it = activeSprites.iterator();
                     while (it.hasNext()) {
                         IconSprite sprite = (IconSprite) it.next();
-                        // Sprites hidden by onInput are moved to the recycle queue for reuse by
+                        // Sprites hidden by onRender are moved to the recycle queue for reuse by
                         // onEvent.
                         if (!sprite.visible) {
                             recycledSprites.add(sprite);
@@ -254,8 +254,8 @@ public final class GameLevelScreen extends BaseGameMode {
     }
 
     @Override
-    public final void onInput(MatrixRenderer renderer) {
-        super.onInput(renderer);
+    public final void onRender(MatrixRenderer renderer) {
+        super.onRender(renderer);
         livesCounter.draw(renderer);
         synchronized (activeSprites) {
             int count = activeSprites.size();

@@ -101,8 +101,8 @@ public final class PlayScreen extends BaseGameMode {
 	}
 
 	@Override
-	public final void onInput(MatrixRenderer renderer) {
-		super.onInput(renderer);
+	public final void onRender(MatrixRenderer renderer) {
+		super.onRender(renderer);
 		label.draw(renderer);
 		// pathFollower is drawn only while exitCode is 4 or 5.
 		if (exitCode==4 || exitCode==5) pathFollower.draw(renderer);

@@ -586,7 +586,7 @@ public class RunnerScreen extends BaseGameMode {
    }
 
    @Override
-   public void onInput(MatrixRenderer var1) {
+   public void onRender(MatrixRenderer var1) {
       this.settings.render(var1);
       this.renderer.render(var1);
       GL10 var2 = var1.gl;

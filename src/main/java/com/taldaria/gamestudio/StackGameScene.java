@@ -567,7 +567,7 @@ public class StackGameScene extends BaseGameMode {
 	}
 
 	@Override
-	public void onInput(MatrixRenderer i2DRenderer) {
+	public void onRender(MatrixRenderer i2DRenderer) {
 		settings.render(i2DRenderer);
 		renderer.render(i2DRenderer);
 		stackSpawner.draw(i2DRenderer);

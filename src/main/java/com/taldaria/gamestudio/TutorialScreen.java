@@ -146,7 +146,7 @@ public final class TutorialScreen extends RunnerScreen {
          this.lastPhase = -1;
          this.secondHintPending = true;
          sprite = this.hintSprites[1];
-         // Marking hint 1 finished stops onInput drawing it even while it is currentHint.
+         // Marking hint 1 finished stops onRender drawing it even while it is currentHint.
          sprite.finished = true;
          sprite.phase = 2;
          if(this.pendingReset) {
@@ -181,8 +181,8 @@ public final class TutorialScreen extends RunnerScreen {
    }
 
    @Override
-   public final void onInput(MatrixRenderer renderer) {
-      super.onInput(renderer);
+   public final void onRender(MatrixRenderer renderer) {
+      super.onRender(renderer);
       if(this.currentHint != null && !this.currentHint.finished) {
          this.currentHint.draw(renderer);
       }

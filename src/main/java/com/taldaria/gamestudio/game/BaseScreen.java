@@ -59,7 +59,7 @@ public abstract class BaseScreen extends InputTracker {
 	 */    
 	public abstract void onDraw();
 
-    public abstract void onInput(MatrixRenderer renderer);
+    public abstract void onRender(MatrixRenderer renderer);
 
     public void onTouch(float x, float y, int count) {
     }

@@ -230,7 +230,7 @@ public abstract class BaseLevel extends BaseScreen {
           break;
         case 1:
           item.scale -= scaleStep * elapsedSeconds;
-          // State 2 ends the shrink, and onInput then skips the item in both passes.
+          // State 2 ends the shrink, and onRender then skips the item in both passes.
           if (item.scale <= startScale) {
             item.state = 2;
             item.scale = startScale;
@@ -297,7 +297,7 @@ public abstract class BaseLevel extends BaseScreen {
    * Draws the items and the shared layers
    */
   @Override
-  public void onInput(MatrixRenderer volume) {
+  public void onRender(MatrixRenderer volume) {
     // draw first the back layer of each visible item
     int len = items.length;
     int i = 0;

@@ -55,13 +55,13 @@ public final class BasketLevel extends BaseLevel {
    * Draws the backdrop and the score board below the items
    */
   @Override
-  public final void onInput(MatrixRenderer volume) {
+  public final void onRender(MatrixRenderer volume) {
     assets.render(volume);
     // The board takes the current score every frame, so setScore shows up on the next draw.
     scoreBoard.setValue(score);
     scoreBoard.draw(volume, locked, stage);
 
-    super.onInput(volume);
+    super.onRender(volume);
   }
 
   public final void setScore(int sc) {

@@ -74,11 +74,11 @@ public final class ShelfLevel extends BaseLevel {
    * Draws the backdrop and the banner below the items
    */
   @Override
-  public final void onInput(MatrixRenderer volume) {
+  public final void onRender(MatrixRenderer volume) {
     // The backdrop and banner go first so that the items draw over them.
     assets.render(volume);
     banner.draw(volume);
-    super.onInput(volume);
+    super.onRender(volume);
   }
 
 }

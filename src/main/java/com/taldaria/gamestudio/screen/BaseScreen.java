@@ -5,7 +5,7 @@ import com.taldaria.gamestudio.GameSession;
 import com.taldaria.gamestudio.game.render.MatrixRenderer;
 
 /**
- * onUpdate, resume, pause and onDraw are final and empty. Subclasses can only change onInput and
+ * onUpdate, resume, pause and onDraw are final and empty. Subclasses can only change onRender and
  * onAttach.
  */
 public class BaseScreen extends com.taldaria.gamestudio.game.BaseScreen {
@@ -23,7 +23,7 @@ public class BaseScreen extends com.taldaria.gamestudio.game.BaseScreen {
 	public final void onUpdate() {}
 	
 	@Override
-	public void onInput(MatrixRenderer renderer) {}
+	public void onRender(MatrixRenderer renderer) {}
 	
 	@Override
 	public final void resume() {}

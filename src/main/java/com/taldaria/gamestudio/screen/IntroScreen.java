@@ -15,13 +15,13 @@ public final class IntroScreen extends BaseScreen {
 	}
 	
 	@Override
-	public final void onInput(MatrixRenderer renderer) {
+	public final void onRender(MatrixRenderer renderer) {
 		if (startRequested) {
 			startRequested = false;
 			activity.sendMessageWhat(11);
 		}
 		// Draws the next screen once one is set.
-		if (next!=null) next.onInput(renderer);
+		if (next!=null) next.onRender(renderer);
 	}
 
 	@Override

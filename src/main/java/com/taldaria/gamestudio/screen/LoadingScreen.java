@@ -110,7 +110,7 @@ public final class LoadingScreen extends BaseScreen {
 	}
 	
 	@Override
-	public final void onInput(MatrixRenderer renderer) {
+	public final void onRender(MatrixRenderer renderer) {
 		float spinSpeed = 15f;
 		float frameSpeed = 0.15f;
 		if (needsReset) {
