@@ -45,17 +45,17 @@ public abstract class BaseScreen extends InputTracker {
     }
 
     /**
-	 * called when attached 
+	 * Runs one frame of the screen's logic; not called while the screen is paused.
 	 */
 	public abstract void onAttach(GameSession game);
 
 	/**
-	 * update graphic
+	 * Prepares the screen for a run, as it becomes the current screen or is retried.
 	 */
 	public abstract void onUpdate();
 
 	/**
-	 * draw
+	 * Clears the screen's run, as it is left or retried.
 	 */    
 	public abstract void onDraw();
 
