@@ -113,7 +113,7 @@ public class TexturedQuad extends QuadSprite {
 
 		// each glyph takes 32 bytes of texture coordinates
 		for(int end = off + len; off < end; off++)  
-			texCoordBytes.put(this.glyphTexture.vertexBuffer, v[off] * 32, 32);
+			texCoordBytes.put(this.glyphTexture.cellTexCoords, v[off] * 32, 32);
         
 		this.texCoordBytes.position(0);
 

@@ -47,7 +47,7 @@ public final class GaugeSprite extends IntDisplay {
 			// Each value selects a 32-entry slice of the frame's table, so value 1 copies entries
 			// 32 to 63.
 			final int offset = values[i] * 32;
-			this.texCoordBytes.put(this.glyphTexture.vertexBuffer, offset, 32);
+			this.texCoordBytes.put(this.glyphTexture.cellTexCoords, offset, 32);
 		}
 		// Rewound so GL reads the coordinates from the first entry.
 		this.texCoordBytes.position(0);

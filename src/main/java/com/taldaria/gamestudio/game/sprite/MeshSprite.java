@@ -44,7 +44,7 @@ public class MeshSprite extends QuadSprite {
 		this.texture = texture;
 		// Copies one frame's 32 bytes of coordinates. Frame n starts at byte 32*n, e.g. frame 2 at
 		// byte 64.
-		texCoordBytes.put(texture.vertexBuffer, 32 * frame, 32);
+		texCoordBytes.put(texture.cellTexCoords, 32 * frame, 32);
 		texCoordBytes.position(0);
 		// Size is one grid cell, e.g. 256x128 with 4 columns and 2 rows gives 64x64.
 		setSize(texture.width / texture.columns, texture.height / texture.rows);

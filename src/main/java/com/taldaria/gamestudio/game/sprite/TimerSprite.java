@@ -42,7 +42,7 @@ public final class TimerSprite extends IntDisplay {
 		for (; i < count; ++i) {
 			// Value v copies the 32 entries starting at v * 32.
 			int offset = values[i] * 32;
-			this.texCoordBytes.put(this.glyphTexture.vertexBuffer, offset, 32);
+			this.texCoordBytes.put(this.glyphTexture.cellTexCoords, offset, 32);
 		}
 		this.texCoordBytes.position(0);
 	}

@@ -4,7 +4,7 @@ import com.taldaria.gamestudio.game.util.BufferUtil;
 
 public final class TextureFrame
 {
-  public byte[] vertexBuffer;
+  public byte[] cellTexCoords;
   public TextureParams params;
   public float uScale;
   public float vScale;
@@ -20,7 +20,7 @@ public final class TextureFrame
 
   public TextureFrame(String name, float width, float height, float textureWidth, float textureHeight)
   {
-    this.vertexBuffer = null;
+    this.cellTexCoords = null;
     this.index = 0;
 
     this.rows = 1;
@@ -80,8 +80,8 @@ public final class TextureFrame
       v0 = v1;
     }
 
-    // The five-argument constructor leaves vertexBuffer null.
-    this.vertexBuffer = BufferUtil.floatsToBytes(coords);
+    // The five-argument constructor leaves cellTexCoords null.
+    this.cellTexCoords = BufferUtil.floatsToBytes(coords);
   }
 
   public final float getCellHeight()
