@@ -41,10 +41,8 @@ public final class MatrixPool
   {
     synchronized (this.freeMatrices)
     {
-      this.matricesInUse = (-1 + this.matricesInUse);
+      this.matricesInUse--;
       this.freeMatrices.add(matrix);
-
-      return;
     }
   }
 
@@ -52,20 +50,13 @@ public final class MatrixPool
   {
     synchronized (this.freeVectors)
     {
-      this.vectorsInUse = (-1 + this.vectorsInUse);
+      this.vectorsInUse--;
       this.freeVectors.add(vector);
-
-      return;
     }
   }
 
   private MatrixPool()
   {
-    this.freeVectors = null;
-    this.vectorsInUse = 0;
-    this.freeMatrices = null;
-    this.matricesInUse = 0;
-
     this.freeVectors = new ArrayList(64);
     this.freeMatrices = new ArrayList(64);
   }
@@ -75,7 +66,7 @@ public final class MatrixPool
     Matrix matrix;
     synchronized (this.freeMatrices)
     {
-      this.matricesInUse = (1 + this.matricesInUse);
+      this.matricesInUse++;
       // The last entry is taken first, so removal never shifts the list.
       if (this.freeMatrices.size() > 0)
       {
@@ -98,7 +89,7 @@ public final class MatrixPool
   {
     synchronized (this.freeVectors)
     {
-      this.vectorsInUse = (1 + this.vectorsInUse);
+      this.vectorsInUse++;
       Vector vector = null;
       if (this.freeVectors.size() > 0)
       {

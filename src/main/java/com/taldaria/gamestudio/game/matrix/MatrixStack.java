@@ -112,10 +112,6 @@ public final class MatrixStack
 
   public MatrixStack()
   {
-    this.stack = null;
-    this.matrix = null;
-    this.depth = 0;
-
     this.stack = new ArrayList(32);
     this.matrix = MatrixPool.instance.obtainMatrix();
 
@@ -127,7 +123,7 @@ public final class MatrixStack
     // A pop at depth 0 is ignored and keeps the current matrix.
     if (this.depth > 0)
     {
-      this.depth = (-1 + this.depth);
+      this.depth--;
       MatrixPool.instance.recycleMatrix(this.matrix);
 
       this.matrix = ((Matrix)this.stack.remove(this.depth));
@@ -137,7 +133,7 @@ public final class MatrixStack
   public final void push()
   {
     // At most 32 matrices can be saved; the 33rd nested push throws.
-    this.depth = (1 + this.depth);
+    this.depth++;
     if (this.depth > 32)
       throw new RuntimeException("matirx stack overflow");
 

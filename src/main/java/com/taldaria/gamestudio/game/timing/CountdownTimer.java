@@ -33,7 +33,6 @@ public final class CountdownTimer
 
   public CountdownTimer(GameClock clock)
   {
-    this.startTime = 0L;
     this.clock = clock;
     this.startTime = clock.getTotalTime();
   }
