@@ -200,12 +200,10 @@ public class SoundManager extends ManagerBase implements Runnable {
     @Override
     public final void stopAll() {
         synchronized (this) {
-            boolean processing;
             // Any error from querying or stopping the player is swallowed.
             if (mediaPlayer != null) {
                 try {
-                    processing = mediaPlayer.isPlaying();
-                    if (processing) {
+                    if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
                     }
                 } catch (Exception e) {

@@ -130,11 +130,11 @@ public abstract class TextureSheet
     for (TextureFrame frame : this.frames) {
       frame.loaded = false;
     }
-    int i = this.frames.length;
+    int count = this.frames.length;
 
     gl.glEnable(GL10.GL_TEXTURE_2D);
-    gl.glDeleteTextures(i, this.textureIds, 0);
-    gl.glGenTextures(i, this.textureIds, 0);
+    gl.glDeleteTextures(count, this.textureIds, 0);
+    gl.glGenTextures(count, this.textureIds, 0);
   }
 
   public TextureSheet(Resources resources, String pathPrefix)

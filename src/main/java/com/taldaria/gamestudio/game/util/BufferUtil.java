@@ -41,31 +41,29 @@ public final class BufferUtil {
      * little-endian.
      */
     public static byte[] floatsToBytes(float[] data) {
-        int l = data.length;
+        int count = data.length;
         // Four bytes per float.
-        byte[] arr = new byte[l << 2];
+        byte[] arr = new byte[count << 2];
         
-        int yo = 0;
-        int len = 0 + l;
-        ByteOrder bo = ByteOrder.nativeOrder();
-        if(bo == ByteOrder.BIG_ENDIAN) {
-        	for (int i = 0; i < len; i++) {
+        int offset = 0;
+        if(ByteOrder.nativeOrder() == ByteOrder.BIG_ENDIAN) {
+        	for (int i = 0; i < count; i++) {
         		int value = Float.floatToIntBits(data[i]);
-                arr[yo + 0] = (byte) (value >> 24);
-                arr[yo + 1] = (byte) (value >> 16);
-                arr[yo + 2] = (byte) (value >> 8);
-                arr[yo + 3] = (byte) (value);
-                yo += 4;
+                arr[offset] = (byte) (value >> 24);
+                arr[offset + 1] = (byte) (value >> 16);
+                arr[offset + 2] = (byte) (value >> 8);
+                arr[offset + 3] = (byte) (value);
+                offset += 4;
         	}
         } else {
             //Little-Endian
-        	for (int i = 0; i < len; i++) {
+        	for (int i = 0; i < count; i++) {
 	        	int value = Float.floatToIntBits(data[i]);
-	            arr[yo + 3] = (byte) (value >> 24);
-	            arr[yo + 2] = (byte) (value >> 16);
-	            arr[yo + 1] = (byte) (value >> 8);
-	            arr[yo + 0] = (byte) (value);
-	            yo += 4;
+	            arr[offset + 3] = (byte) (value >> 24);
+	            arr[offset + 2] = (byte) (value >> 16);
+	            arr[offset + 1] = (byte) (value >> 8);
+	            arr[offset] = (byte) (value);
+	            offset += 4;
         	}
         }        
         return arr;
