@@ -6,8 +6,6 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import compat.res.TypedArrayHelper;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +27,7 @@ public final class ColorStateListInflaterCompat {
             if (type != XmlPullParser.START_TAG || parser.getDepth() > innerDepth || !parser.getName().equals("item")) {
                 continue;
             }
-            TypedArray a = TypedArrayHelper.obtainAttributes(r, theme, attrs, new int[] {android.R.attr.color});
+            TypedArray a = TypedArrayUtils.obtainAttributes(r, theme, attrs, new int[] {android.R.attr.color});
             colors.add(a.getColor(0, 0xFFFF00FF));
             a.recycle();
             int[] states = new int[attrs.getAttributeCount()];

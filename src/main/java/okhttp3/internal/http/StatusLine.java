@@ -1,7 +1,5 @@
 package okhttp3.internal.http;
 
-import compat.res.TypedArrayHelper;
-
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -20,6 +18,7 @@ import android.util.Xml;
 import androidx.collection.ArrayMap;
 import androidx.core.R$styleable;
 import androidx.core.content.res.ColorStateListInflaterCompat;
+import androidx.core.content.res.TypedArrayUtils;
 import androidx.work.impl.OperationImpl;
 import androidx.work.impl.WorkerWrapper$1;
 
@@ -557,21 +556,21 @@ public final class StatusLine
         if (!gradientName.equals("gradient")) {
             throw new XmlPullParserException(xml.getPositionDescription() + ": invalid gradient color tag " + gradientName);
         }
-        final TypedArray obtainAttributes = TypedArrayHelper.obtainAttributes(r, theme, asAttributeSet, R$styleable.GradientColor);
-        final float startX = TypedArrayHelper.getNamedFloat(obtainAttributes, xml, "startX", 8, 0.0f);
-        final float startY = TypedArrayHelper.getNamedFloat(obtainAttributes, xml, "startY", 9, 0.0f);
-        final float endX = TypedArrayHelper.getNamedFloat(obtainAttributes, xml, "endX", 10, 0.0f);
-        final float endY = TypedArrayHelper.getNamedFloat(obtainAttributes, xml, "endY", 11, 0.0f);
-        final float centerX = TypedArrayHelper.getNamedFloat(obtainAttributes, xml, "centerX", 3, 0.0f);
-        final float centerY = TypedArrayHelper.getNamedFloat(obtainAttributes, xml, "centerY", 4, 0.0f);
-        final int type = TypedArrayHelper.getNamedInt(obtainAttributes, xml, "type", 2, 0);
+        final TypedArray obtainAttributes = TypedArrayUtils.obtainAttributes(r, theme, asAttributeSet, R$styleable.GradientColor);
+        final float startX = TypedArrayUtils.getNamedFloat(obtainAttributes, xml, "startX", 8, 0.0f);
+        final float startY = TypedArrayUtils.getNamedFloat(obtainAttributes, xml, "startY", 9, 0.0f);
+        final float endX = TypedArrayUtils.getNamedFloat(obtainAttributes, xml, "endX", 10, 0.0f);
+        final float endY = TypedArrayUtils.getNamedFloat(obtainAttributes, xml, "endY", 11, 0.0f);
+        final float centerX = TypedArrayUtils.getNamedFloat(obtainAttributes, xml, "centerX", 3, 0.0f);
+        final float centerY = TypedArrayUtils.getNamedFloat(obtainAttributes, xml, "centerY", 4, 0.0f);
+        final int type = TypedArrayUtils.getNamedInt(obtainAttributes, xml, "type", 2, 0);
         // Colors whose attribute is missing stay 0.
-        final int startColor = TypedArrayHelper.hasAttribute(xml, "startColor") ? obtainAttributes.getColor(0, 0) : 0;
-        final boolean hasCenterColor = TypedArrayHelper.hasAttribute(xml, "centerColor");
-        final int centerColor = TypedArrayHelper.hasAttribute(xml, "centerColor") ? obtainAttributes.getColor(7, 0) : 0;
-        final int endColor = TypedArrayHelper.hasAttribute(xml, "endColor") ? obtainAttributes.getColor(1, 0) : 0;
-        final int tileMode = TypedArrayHelper.getNamedInt(obtainAttributes, xml, "tileMode", 6, 0);
-        final float gradientRadius = TypedArrayHelper.getNamedFloat(obtainAttributes, xml, "gradientRadius", 5, 0.0f);
+        final int startColor = TypedArrayUtils.hasAttribute(xml, "startColor") ? obtainAttributes.getColor(0, 0) : 0;
+        final boolean hasCenterColor = TypedArrayUtils.hasAttribute(xml, "centerColor");
+        final int centerColor = TypedArrayUtils.hasAttribute(xml, "centerColor") ? obtainAttributes.getColor(7, 0) : 0;
+        final int endColor = TypedArrayUtils.hasAttribute(xml, "endColor") ? obtainAttributes.getColor(1, 0) : 0;
+        final int tileMode = TypedArrayUtils.getNamedInt(obtainAttributes, xml, "tileMode", 6, 0);
+        final float gradientRadius = TypedArrayUtils.getNamedFloat(obtainAttributes, xml, "gradientRadius", 5, 0.0f);
         obtainAttributes.recycle();
 
         // Collect the <item> children: colors and their offsets.
@@ -588,7 +587,7 @@ public final class StatusLine
                 break;
             }
             if (itemNext == 2 && depth <= innerDepth && xml.getName().equals("item")) {
-                final TypedArray itemAttributes = TypedArrayHelper.obtainAttributes(r, theme, asAttributeSet, R$styleable.GradientColorItem);
+                final TypedArray itemAttributes = TypedArrayUtils.obtainAttributes(r, theme, asAttributeSet, R$styleable.GradientColorItem);
                 final boolean hasColor = itemAttributes.hasValue(0);
                 final boolean hasOffset = itemAttributes.hasValue(1);
                 if (!hasColor || !hasOffset) {

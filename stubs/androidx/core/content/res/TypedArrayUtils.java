@@ -1,5 +1,5 @@
-// Stand-in for androidx.core's TypedArrayUtils (an AAR, not usable on the class path), under the name the code uses.
-package compat.res;
+// Stand-in for androidx.core (an AAR, not usable on the class path): the TypedArray helpers the color inflaters use.
+package androidx.core.content.res;
 
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public final class TypedArrayHelper {
+public final class TypedArrayUtils {
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
     public static TypedArray obtainAttributes(Resources res, Resources.Theme theme, AttributeSet set, int[] attrs) {
