@@ -41,7 +41,7 @@ import okhttp3.internal.connection.StreamAllocation;
 public class CookieJar$1 implements Factory, zzh, zzb, zzci, zzdf, zze, ComponentRegistrarProcessor, ByteString$ByteArrayCopier, CookieJar {
     public static CookieJar$1 instance;
     /**
-     * get_2 creates this on its first call and returns the same instance afterwards.
+     * getLogger creates this on its first call and returns the same instance afterwards.
      */
     public static CookieJar$1 sLogger;
     public static CookieJar$1 singleton;
@@ -151,7 +151,7 @@ public class CookieJar$1 implements Factory, zzh, zzb, zzci, zzdf, zze, Componen
         drawable.setBounds(AnimationUtils.lerp((int) startIndicator.left, fraction, (int) endIndicator.left), drawable.getBounds().top, AnimationUtils.lerp((int) startIndicator.right, fraction, (int) endIndicator.right), drawable.getBounds().bottom);
     }
 
-    public static synchronized CookieJar$1 get_2() {
+    public static synchronized CookieJar$1 getLogger() {
         final CookieJar$1 logger;
         synchronized (CookieJar$1.class) {
             // Level 3 lets debug and every higher level through.

@@ -114,7 +114,7 @@ public abstract class NamedRunnable implements Runnable {
     Processor processor = workManagerImpl.mProcessor;
     // The id is marked cancelled and its wrapper removed in one step under mLock.
     synchronized (processor.mLock) {
-      CookieJar$1.get_2().debug(Processor.TAG, String.format("Processor cancelling %s", id));
+      CookieJar$1.getLogger().debug(Processor.TAG, String.format("Processor cancelling %s", id));
       processor.mCancelledIds.add(id);
       WorkerWrapper wrapper = (WorkerWrapper) processor.mForegroundWorkMap.remove(id);
       // Only a worker found in the foreground map stops the foreground service. Enqueued work is
