@@ -35,7 +35,7 @@ import okhttp3.internal.connection.RealConnection;
 import okhttp3.internal.connection.StreamAllocation;
 
 /**
- * One class serves several unrelated interfaces; the static helpers never read $r8$classId, while
+ * One class serves several unrelated interfaces; the static helpers never read classId, while
  * get() and the logging methods do.
  */
 public class CookieJar$1 implements Factory, zzh, zzb, zzci, zzdf, zze, ComponentRegistrarProcessor, ByteString$ByteArrayCopier, CookieJar {
@@ -47,18 +47,18 @@ public class CookieJar$1 implements Factory, zzh, zzb, zzci, zzdf, zze, Componen
     public static CookieJar$1 singleton;
 
     // Selects what get() returns; for the logger it is the lowest level that is written.
-    public int $r8$classId;
+    public int classId;
 
     public CookieJar$1() {
-        this.$r8$classId = 24;
+        this.classId = 24;
     }
 
     public CookieJar$1(int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
     }
 
     public CookieJar$1(int classId, Object ignored) {
-        this.$r8$classId = classId;
+        this.classId = classId;
     }
 
     public CookieJar$1(Object ignored) {
@@ -238,7 +238,7 @@ public class CookieJar$1 implements Factory, zzh, zzb, zzci, zzdf, zze, Componen
     public void debug(final String tag, final String message, final Throwable... throwables) {
         // Debug writes at level 3 or lower; info, warning and error use 4, 5 and 6, the same
         // values as android.util.Log's constants.
-        if (this.$r8$classId > 3) {
+        if (this.classId > 3) {
             return;
         }
         // Only the first throwable is logged and any others are dropped.
@@ -250,7 +250,7 @@ public class CookieJar$1 implements Factory, zzh, zzb, zzci, zzdf, zze, Componen
     }
 
     public void error(final String tag, final String message, final Throwable... throwables) {
-        if (this.$r8$classId > 6) {
+        if (this.classId > 6) {
             return;
         }
         if (throwables.length >= 1) {
@@ -264,7 +264,7 @@ public class CookieJar$1 implements Factory, zzh, zzb, zzci, zzdf, zze, Componen
     public Object get() {
         // Id 2 gives the default store config, id 1 a fixed name, and every other id a new
         // UptimeClock on each call.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 2:
                 final AutoValue_EventStoreConfig config = AutoValue_EventStoreConfig.DEFAULT;
                 // Fails fast so that a provider declared non-null never returns null.
@@ -280,7 +280,7 @@ public class CookieJar$1 implements Factory, zzh, zzb, zzci, zzdf, zze, Componen
     }
 
     public void info(final String tag, final String message, final Throwable... throwables) {
-        if (this.$r8$classId > 4) {
+        if (this.classId > 4) {
             return;
         }
         if (throwables.length >= 1) {
@@ -308,7 +308,7 @@ public class CookieJar$1 implements Factory, zzh, zzb, zzci, zzdf, zze, Componen
     }
 
     public void warning(final String tag, final String message, final Throwable... throwables) {
-        if (this.$r8$classId > 5) {
+        if (this.classId > 5) {
             return;
         }
         if (throwables.length >= 1) {

@@ -18,14 +18,14 @@ import java.util.Map;
 import okhttp3.internal.http2.PushObserver;
 
 /**
- * One class serves several unrelated interfaces; only get() reads $r8$classId.
+ * One class serves several unrelated interfaces; only get() reads classId.
  */
 public final class Dns$1 implements Factory, zas, zaq, zzd, zzdb, com.google.android.gms.stats.zzd, ByteString$ByteArrayCopier, Authenticator, Dns, PushObserver {
     // Selects what get() returns.
-    public int $r8$classId;
+    public int classId;
 
     public Dns$1() {
-        this.$r8$classId = 9;
+        this.classId = 9;
     }
 
     /**
@@ -40,7 +40,7 @@ public final class Dns$1 implements Factory, zas, zaq, zzd, zzdb, com.google.and
     }
 
     public Dns$1(int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
     }
 
     public Dns$1(int classId, int ignored) {
@@ -49,7 +49,7 @@ public final class Dns$1 implements Factory, zas, zaq, zzd, zzdb, com.google.and
     }
 
     public Dns$1(int classId, Object ignored) {
-        this.$r8$classId = classId;
+        this.classId = classId;
     }
 
     public Dns$1(Object ignored) {
@@ -123,7 +123,7 @@ public final class Dns$1 implements Factory, zas, zaq, zzd, zzdb, com.google.and
     public Object get() {
         // Id 1 gives the schema version; every other id, including SYSTEM's 0, gives a new
         // UptimeClock on each call.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 1:
                 return SchemaManager.SCHEMA_VERSION;
             default:
