@@ -59,7 +59,7 @@ public final class AdBase$10 implements DialogInterface.OnClickListener {
                 this.adBase.mActivity.runOnUiThread(new AdBase$9(this.adBase, 0));
                 return;
             case 7:
-                this.adBase.loadRewardVide();
+                this.adBase.loadRewardVideo();
                 dialogInterface.cancel();
                 dialogInterface.dismiss();
                 return;

@@ -26,7 +26,7 @@ public abstract class AdBase {
     public int mCheckshow = 0;
     public boolean mloadform = true;
     public String purposeConsents;
-    public int countTunrnNum = 3;
+    public int countTurnNum = 3;
     public int countHomeNum = 0;
     public int countTypeNum = 0;
     public boolean stop = false;
@@ -46,34 +46,34 @@ public abstract class AdBase {
     // Copies the ad frequency counters from remote config into the fields and persists them.
     public static void applyRemoteConfigCounts(AdBase base) {
         // getLong returns 0 for a key missing from remote config, so absent keys reset all three
-        // counters to 0, including the default of 3 for countTunrnNum.
+        // counters to 0, including the default of 3 for countTurnNum.
         long countTurn = base.mFirebaseRemoteConfig.getLong("countturn");
         long countHome = base.mFirebaseRemoteConfig.getLong("counthome");
         long countType = base.mFirebaseRemoteConfig.getLong("counttype");
         // The (int) cast keeps only the low 32 bits, so a remote value of 4294967299 becomes 3.
-        base.countTunrnNum = (int) countTurn;
+        base.countTurnNum = (int) countTurn;
         base.countHomeNum = (int) countHome;
         base.countTypeNum = (int) countType;
         // commit() writes synchronously on the calling thread, once for each key.
         SharedPreferences.Editor editor = base.sharedPref.edit();
-        editor.putInt("CountFireBase", base.countTunrnNum);
+        editor.putInt("CountFireBase", base.countTurnNum);
         editor.commit();
         editor.putInt("CountHomeFireBase", base.countHomeNum);
         editor.commit();
         editor.putInt("CountTypeFireBase", base.countTypeNum);
         editor.commit();
         Log.e("FireBaseFruit",
-                "count turn " + base.countTunrnNum + " count home " + base.countHomeNum + " count type "
+                "count turn " + base.countTurnNum + " count home " + base.countHomeNum + " count type "
                 + base.countTypeNum);
     }
 
 
-    public final void evenlog(String item_name) {
+    public final void logEvent(String eventName) {
         Bundle bundle = new Bundle();
-        // The item name is both the key and the value, so "win" gives the bundle {win: "win"}.
-        bundle.putString(item_name, item_name);
+        // The event name is both the key and the value, so "win" gives the bundle {win: "win"}.
+        bundle.putString(eventName, eventName);
         zzed analytics = mFirebaseAnalytics.zzb;
-        analytics.zza(new zzfn(analytics, null, item_name, bundle, false));
+        analytics.zza(new zzfn(analytics, null, eventName, bundle, false));
     }
 
 
@@ -96,7 +96,7 @@ public abstract class AdBase {
 
     }
 
-    public final void loadRewardVide() {
+    public final void loadRewardVideo() {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // Unlike the interstitial loads, this one passes the Activity itself rather than its base

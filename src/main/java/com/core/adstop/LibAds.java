@@ -15,7 +15,7 @@ public final class LibAds extends AdBase
 			@Override
 			public void run()
 			{
-				mAdController.evenlog("start_play_game");
+				mAdController.logEvent("start_play_game");
 				mAdController.modeplaygame = modeplaygame;
 				SharedPreferences.Editor editor = mAdController.sharedPref.edit();
 				int CountPlayGame = mAdController.sharedPref.getInt("CountPlayGame", 0);
@@ -27,7 +27,7 @@ public final class LibAds extends AdBase
 						Activity activity = ((AdBase) mAdController).mActivity;
 						AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 						builder.setTitle("Confirm");
-						builder.setMessage("You have run out of free play. Watch a ad video to get " + mAdController.countTunrnNum + " more play game.");
+						builder.setMessage("You have run out of free play. Watch a ad video to get " + mAdController.countTurnNum + " more play game.");
 						builder.setPositiveButton("YES", new AdBase$10(mAdController, 3));
 						builder.setNeutralButton("NO", new AdBase$10(mAdController, 4));
 						builder.setCancelable(false);
@@ -39,7 +39,7 @@ public final class LibAds extends AdBase
 						editor.commit();
 						if(mAdController.sharedPref.getInt("CountPlayGame", 0) >= mAdController.sharedPref.getInt("CountFireBase", 2)) 
 						{
-							mAdController.loadRewardVide();
+							mAdController.loadRewardVideo();
 						}
 						mAdController.mIShow.doShowPlayGame(mAdController.modeplaygame);
 					}
@@ -50,7 +50,7 @@ public final class LibAds extends AdBase
 					editor.commit();
 					if(mAdController.sharedPref.getInt("CountPlayGame", 0) >= mAdController.sharedPref.getInt("CountFireBase", 2)) 
 					{
-						mAdController.loadRewardVide();
+						mAdController.loadRewardVideo();
 					}
 					mAdController.mIShow.doShowPlayGame(mAdController.modeplaygame);
 				}

@@ -155,7 +155,7 @@ public final class PopupRunnable
         {
             AdBase app = LibAds.mAdController;
 			app.mCheckshow = 1;
-			app.evenlog("click_new_game");
+			app.logEvent("click_new_game");
 			int firetypenum = app.sharedPref.getInt("CountHomeFireBase",0);
 			app.mIDShow = 1;
 			if (firetypenum == 1) {

@@ -99,7 +99,7 @@ public class GameActivity extends AbstractGameActivity implements
 	@Override
 	public final void doShow() {
 		switchScene(modeSelectScene);
-		LibAds.mAdController.evenlog("select_type_game_launch");
+		LibAds.mAdController.logEvent("select_type_game_launch");
 	}
 
 	// Follows the chain behind overlay screens (77, 78) to the scene that is played; falls back to the menu.
@@ -289,7 +289,7 @@ public class GameActivity extends AbstractGameActivity implements
 		LibAds.mActivity = this;
 		runOnUiThread(new StartupRunnable(1, 0, "FRSI3D"));
 		LibAds.mActivity.runOnUiThread(new Worker$1(this, 17));
-		LibAds.mAdController.evenlog("splash_launch");
+		LibAds.mAdController.logEvent("splash_launch");
 	}
 
 	private void initScenes() {
@@ -330,7 +330,7 @@ public class GameActivity extends AbstractGameActivity implements
 	@Override
 	public final void delayScreen() {
 		showMenu();
-		LibAds.mAdController.evenlog("home_launch");
+		LibAds.mAdController.logEvent("home_launch");
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class LibAdsTest {
     public void gameStartSetsUpTheControllerShortcutsAndCountersFromTheConfigDefaults() {
         GameActivity game = AdsTesting.startGame();
         LibAds ads = LibAds.mAdController;
-        assertEquals(3, ads.countTunrnNum);
+        assertEquals(3, ads.countTurnNum);
         assertEquals(3, AdsTesting.prefs().getInt("CountFireBase", -1));
         assertEquals(1, AdsTesting.prefs().getInt("CountHomeFireBase", -1));
         assertEquals(1, AdsTesting.prefs().getInt("CountTypeFireBase", -1));
@@ -116,7 +116,7 @@ public class LibAdsTest {
         assertEquals(" You need to finish watch video ads!", shadowOf(warning).getMessage().toString());
         assertEquals(0, ads.rewardAmount);
 
-        ads.loadRewardVide();
+        ads.loadRewardVideo();
         AdsTesting.idle();
         AdsTesting.prefs().edit().putInt("CountPlayGame", 5).commit();
         play(game, 81);
