@@ -20,7 +20,7 @@ public abstract class AdBase {
     public Activity mActivity;
     public SharedPreferences sharedPref;
     public int mIDShow = 0;
-    public int nummber = 0;
+    public int number = 0;
     public int modeplaygame = 0;
     public int gdprAppli;
     public int mCheckshow = 0;

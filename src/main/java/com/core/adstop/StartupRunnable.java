@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.util.Log;
 
@@ -42,21 +43,21 @@ public final class StartupRunnable
     public final int activeNumber;
     public final int classId;
 	
-	public StartupRunnable(zzawd zzawd, int nummber) {
+	public StartupRunnable(zzawd target, int number) {
         this.classId = 4;
-        this.activeNumber = nummber;
-        this.target = zzawd;
+        this.activeNumber = number;
+        this.target = target;
     }
-	public StartupRunnable(int nummber, ViewPager2.RecyclerViewImpl obj2) {
+	public StartupRunnable(int number, ViewPager2.RecyclerViewImpl recyclerView) {
         this.classId = 1;
-        this.activeNumber = nummber;
-        this.target = obj2;
+        this.activeNumber = number;
+        this.target = recyclerView;
     }
-	public StartupRunnable(int nummber, int num_class,Object obj)
+	public StartupRunnable(int number, int classId,Object target)
     {
-        this.classId = num_class;
-        this.target = obj;
-        this.activeNumber = nummber;
+        this.classId = classId;
+        this.target = target;
+        this.activeNumber = number;
     }
 
     // The action taken depends on classId; case 0 sets up the ad controller.
@@ -68,39 +69,30 @@ public final class StartupRunnable
 			LibAds app = new LibAds();
             LibAds.mAdController = app;
 			Activity activity = LibAds.mActivity;
-            int nummber = this.activeNumber;
             ((AdBase)app).mActivity = activity;
 			
-			if (activity.getResources().getConfiguration().orientation == 2) {
-				((AdBase)app).mActivity.setRequestedOrientation(14);
+			if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+				((AdBase)app).mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 			}
 			((AdBase)app).mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            app.nummber = nummber;
+            app.number = this.activeNumber;
 			app.sharedPref = ((AdBase)app).mActivity.getSharedPreferences(((AdBase)app).mActivity.getPackageName() + "_preferences", Context.MODE_PRIVATE);
 			Intent myIntent = new Intent(Intent.ACTION_VIEW,null,((AdBase)app).mActivity,UnlMenu.class);
 			ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(((AdBase)app).mActivity,"id1");
-			Object mSpanFactory;
-			mSpanFactory = builder.mInfo;
-			((ShortcutInfoCompat)mSpanFactory).mLabel = "Fishing Shoot";
-			((ShortcutInfoCompat)mSpanFactory).mLongLabel = "Uninstall Game";
-			mSpanFactory = IconCompat.createWithResource(((AdBase)app).mActivity, R.drawable.icon);
-			((ShortcutInfoCompat)builder.mInfo).mIcon = (IconCompat) mSpanFactory;
-			mSpanFactory = new Intent[] {myIntent};
-			((ShortcutInfoCompat)builder.mInfo).mIntents = (Intent[]) mSpanFactory;
-			mSpanFactory = builder.build();
+			builder.mInfo.mLabel = "Fishing Shoot";
+			builder.mInfo.mLongLabel = "Uninstall Game";
+			builder.mInfo.mIcon = IconCompat.createWithResource(((AdBase)app).mActivity, R.drawable.icon);
+			builder.mInfo.mIntents = new Intent[] {myIntent};
+			ShortcutInfoCompat shortcut = builder.build();
 			ShortcutInfoCompat.Builder builder1 = new ShortcutInfoCompat.Builder(((AdBase)app).mActivity,"id2");
-			Object mSpanFactory1;
-			mSpanFactory1 = builder1.mInfo;
-			((ShortcutInfoCompat)mSpanFactory1).mLabel = "Fishing Shoot";
-			((ShortcutInfoCompat)mSpanFactory1).mLongLabel = "More Game";
-			mSpanFactory1 = IconCompat.createWithResource(((AdBase)app).mActivity, R.drawable.icon);
-			((ShortcutInfoCompat)builder1.mInfo).mIcon = (IconCompat) mSpanFactory1;
-			Intent homeintent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + "Sample Games Co" + ""));
-			Intent[] homeintent1 = {homeintent};
-			((ShortcutInfoCompat)builder1.mInfo).mIntents = homeintent1;
-			mSpanFactory1 = builder1.build();
-			ShortcutManagerCompat.pushDynamicShortcut(((AdBase)app).mActivity, (ShortcutInfoCompat) mSpanFactory);
-			ShortcutManagerCompat.pushDynamicShortcut(((AdBase)app).mActivity, (ShortcutInfoCompat) mSpanFactory1);
+			builder1.mInfo.mLabel = "Fishing Shoot";
+			builder1.mInfo.mLongLabel = "More Game";
+			builder1.mInfo.mIcon = IconCompat.createWithResource(((AdBase)app).mActivity, R.drawable.icon);
+			Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + "Sample Games Co" + ""));
+			builder1.mInfo.mIntents = new Intent[] {storeIntent};
+			ShortcutInfoCompat shortcut1 = builder1.build();
+			ShortcutManagerCompat.pushDynamicShortcut(((AdBase)app).mActivity, shortcut);
+			ShortcutManagerCompat.pushDynamicShortcut(((AdBase)app).mActivity, shortcut1);
 			app.gdprAppli = app.sharedPref.getInt("IABTCF_gdprApplies", 0);
 			app.sharedPref.getInt("CountPlayGame", 0);
 			app.mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
@@ -161,13 +153,12 @@ public final class StartupRunnable
 			}
 			zzasy result;
 			try {
-				PackageInfo mPackageInfo = target.zza.getPackageManager().getPackageInfo(target.zza.getPackageName(), 0);
-				Context activity1 = target.zza;
-				result = zzfnq.zza(activity1, activity1.getPackageName(), Integer.toString(mPackageInfo.versionCode));
+				PackageInfo packageInfo = target.zza.getPackageManager().getPackageInfo(target.zza.getPackageName(), 0);
+				Context context = target.zza;
+				result = zzfnq.zza(context, context.getPackageName(), Integer.toString(packageInfo.versionCode));
 			} catch (Throwable exc1) {
 				result = null;
 			}
-			target = (zzawd) this.target;
 			target.zzm = result;
 			if (number < 4 && (result == null || (!result.zzaj() || result.zzh().equals("0000000000000000000000000000000000000000000000000000000000000000") || !result.zzak() || !result.zzf().zzg() || result.zzf().zza() == -2)))
 			{
