@@ -3,6 +3,8 @@ package com.core.adstop
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
@@ -40,12 +42,12 @@ class UnlMenu : AppCompatActivity() {
         mActivity = this@UnlMenu
         var heightGame = 0
         sharedPref = getSharedPreferences(this.packageName+"_preferences",MODE_PRIVATE)
-        val mDrawableName = "unl.png"
+        val backgroundImage = "unl.png"
         getWindow().setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        if(getResources().getConfiguration().orientation == 2) {
-            setRequestedOrientation(14)
+        if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED)
         }
-        setRequestedOrientation(0)
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
         var display = (getSystemService(Context.WINDOW_SERVICE) as WindowManager).getDefaultDisplay()
         var size = Point()
         display.getSize(size)
@@ -53,49 +55,49 @@ class UnlMenu : AppCompatActivity() {
         if(size.y>size.x)heightGame = size.x
         // Layout height follows the shorter screen side, scaled by 456/283
         var contentHeight = ((heightGame / 283f) * 456).toInt()
-        var mLayout = LinearLayout(this)
-        mLayout.orientation = LinearLayout.HORIZONTAL
-        var `is`: InputStream? = null
-        var d: Drawable? = null
+        var layout = LinearLayout(this)
+        layout.orientation = LinearLayout.HORIZONTAL
+        var stream: InputStream? = null
+        var drawable: Drawable? = null
         try {
-            `is` = this.getResources().getAssets().open("loading/" + mDrawableName)
-            d = Drawable.createFromStream(`is`, null)
-            `is`.close()
+            stream = this.getResources().getAssets().open("loading/" + backgroundImage)
+            drawable = Drawable.createFromStream(stream, null)
+            stream.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        mLayout.background = d
-        mLayout.minimumHeight = contentHeight
+        layout.background = drawable
+        layout.minimumHeight = contentHeight
         var params =
             LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         params.gravity = Gravity.TOP
         params.weight = 1.0f
-        setContentView(mLayout, params)
-        var paramsadmob = LinearLayout.LayoutParams(
+        setContentView(layout, params)
+        var buttonParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
-        paramsadmob.gravity = Gravity.TOP
-        paramsadmob.height = 150
-        paramsadmob.width = 450
+        buttonParams.gravity = Gravity.TOP
+        buttonParams.height = 150
+        buttonParams.width = 450
         var btn = Button(this)
-        btn.layoutParams = paramsadmob
-        `is` = null
-        d = null
-        var dimage: String? = "backgame.png"
+        btn.layoutParams = buttonParams
+        stream = null
+        drawable = null
+        var buttonImage: String? = "backgame.png"
         try {
-            `is` = this.getResources().getAssets().open("loading/" + dimage)
-            d = Drawable.createFromStream(`is`, null)
-            `is`.close()
+            stream = this.getResources().getAssets().open("loading/" + buttonImage)
+            drawable = Drawable.createFromStream(stream, null)
+            stream.close()
         } catch (ex: IOException) {
             ex.printStackTrace()
         }
-        btn.background = d
+        btn.background = drawable
         btn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 purposeConsents = sharedPref.getString("IABTCF_PurposeConsents", "")!!
                 val editor = sharedPref.edit()
-                if(purposeConsents!=null&&!purposeConsents.isEmpty()) {
+                if(!purposeConsents.isEmpty()) {
                     editor.putInt("AdsBlock", 0)
                     editor.commit()
                     if (purposeConsents[0].toString() == "1") {
@@ -111,12 +113,12 @@ class UnlMenu : AppCompatActivity() {
                             finish()
                         }
                     } else {
-                        editor.putInt("ConsentFalse",sharedPref!!.getInt("ConsentFalse",0)+1)
+                        editor.putInt("ConsentFalse",sharedPref.getInt("ConsentFalse",0)+1)
                         editor.commit()
-                        if(sharedPref!!.getInt("ConsentFalse",0)==15){
+                        if(sharedPref.getInt("ConsentFalse",0)==15){
                             editor.putInt("ConsentFalse",0)
                             editor.commit()
-                            consentInformation!!.reset()
+                            consentInformation.reset()
                             editor.putInt("AdsBlock", 1)
                             editor.commit()
                         }
@@ -134,7 +136,7 @@ class UnlMenu : AppCompatActivity() {
                 }
             }
         })
-        mLayout.addView(btn)
+        layout.addView(btn)
 
         val requestParams = ConsentRequestParameters.Builder()
             .setTagForUnderAgeOfConsent(false)
@@ -142,7 +144,7 @@ class UnlMenu : AppCompatActivity() {
 
         consentInformation = zza.zza(mActivity!!).zzb()
 
-        consentInformation!!.requestConsentInfoUpdate(
+        consentInformation.requestConsentInfoUpdate(
             mActivity!!,
             requestParams,
             `UnlMenu$1`(this),
@@ -150,7 +152,7 @@ class UnlMenu : AppCompatActivity() {
         )
 
         consentInformation = zza.zza(mActivity!!).zzb()
-        gdprAppli = sharedPref!!.getInt("IABTCF_gdprApplies",0)
+        gdprAppli = sharedPref.getInt("IABTCF_gdprApplies",0)
 
         MobileAds.initialize(mActivity!!, `AdBase$5`(this, 0))
 
