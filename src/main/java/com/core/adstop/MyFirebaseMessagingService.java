@@ -3,7 +3,9 @@ package com.core.adstop;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -38,32 +40,29 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // A notification part with a null body posts nothing.
             if (notificationBody != null) {
                 Intent intent = new Intent(this, GameActivity.class);
-                // 67108864 is 0x04000000: on the intent it clears activities above GameActivity,
-                // and on the PendingIntent it marks it immutable.
-                intent.addFlags(67108864);
-                PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864);
-                // Type 2 is the default notification sound.
-                Uri defaultUri = RingtoneManager.getDefaultUri(2);
-                NotificationCompat$Builder notificationCompat$Builder = new NotificationCompat$Builder(this, "fcm_default_channel");
-                CharSequence limitCharSequenceLength = NotificationCompat$Builder.limitCharSequenceLength("FCM Message");
-                Notification systemNotification = notificationCompat$Builder.mNotification;
-                notificationCompat$Builder.mContentTitle = limitCharSequenceLength;
-                notificationCompat$Builder.mContentText = NotificationCompat$Builder.limitCharSequenceLength(body);
-                notificationCompat$Builder.setAutoCancel(true);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                NotificationCompat$Builder builder = new NotificationCompat$Builder(this, "fcm_default_channel");
+                CharSequence title = NotificationCompat$Builder.limitCharSequenceLength("FCM Message");
+                Notification systemNotification = builder.mNotification;
+                builder.mContentTitle = title;
+                builder.mContentText = NotificationCompat$Builder.limitCharSequenceLength(body);
+                builder.setAutoCancel(true);
                 systemNotification.sound = defaultUri;
-                // -1 leaves the legacy stream type unset so the audio attributes below take
-                // effect.
-                systemNotification.audioStreamType = -1;
-                systemNotification.audioAttributes = NotificationCompat$Builder$Api21Impl.build(NotificationCompat$Builder$Api21Impl.setUsage(NotificationCompat$Builder$Api21Impl.setContentType(NotificationCompat$Builder$Api21Impl.createBuilder(), 4), 5));
-                notificationCompat$Builder.mContentIntent = activity;
-                NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+                // STREAM_DEFAULT leaves the legacy stream type unset so the audio attributes below
+                // take effect.
+                systemNotification.audioStreamType = Notification.STREAM_DEFAULT;
+                systemNotification.audioAttributes = NotificationCompat$Builder$Api21Impl.build(NotificationCompat$Builder$Api21Impl.setUsage(NotificationCompat$Builder$Api21Impl.setContentType(NotificationCompat$Builder$Api21Impl.createBuilder(), AudioAttributes.CONTENT_TYPE_SONIFICATION), AudioAttributes.USAGE_NOTIFICATION));
+                builder.mContentIntent = contentIntent;
+                NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 // Notification channels exist only from API 26; older releases post without one.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     notificationManager.createNotificationChannel(Transition$Impl26$$ExternalSyntheticApiModelOutline0.m());
                 }
                 // Fixed id 0, so each new message replaces the previous notification instead of
                 // stacking.
-                notificationManager.notify(0, notificationCompat$Builder.build());
+                notificationManager.notify(0, builder.build());
             }
         }
     }
