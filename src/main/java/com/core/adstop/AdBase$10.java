@@ -39,7 +39,7 @@ public final class AdBase$10 implements DialogInterface.OnClickListener {
                     this.adBase.mRewardedAd.show(this.adBase.mActivity, new AdBase$3(this.adBase));
                     return;
                 }
-                AlertDialog.Builder builder = new AlertDialog.Builder(this.adBase.mActivity, 5);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.adBase.mActivity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                 builder.setTitle("Warning");
                 builder.setMessage("Your ads has not been updated yet, please try again later!");
                 builder.setPositiveButton("OK", new AdBase$10(this.adBase, 7));

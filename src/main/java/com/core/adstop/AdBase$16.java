@@ -102,7 +102,7 @@ public final class AdBase$16 extends FullScreenContentCallback {
          break;
       case 3:
          super.onAdDismissedFullScreenContent();
-         UnlMenu menu = ((UnlMenu)((UnlMenu$6)this.outer).this$0);
+         UnlMenu menu = ((UnlMenu$6)this.outer).menu;
          menu.setAdmobPopup(null);
          // The splash screen starts and the menu finishes, so the menu is not left on the back
          // stack.
@@ -147,7 +147,7 @@ public final class AdBase$16 extends FullScreenContentCallback {
          break;
       case 3:
          super.onAdFailedToShowFullScreenContent(adError);
-         ((UnlMenu)((UnlMenu$6)this.outer).this$0).setAdmobPopup(null);
+         ((UnlMenu$6)this.outer).menu.setAdmobPopup(null);
          break;
       case 4:
          super.onAdFailedToShowFullScreenContent(adError);

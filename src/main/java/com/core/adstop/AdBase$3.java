@@ -31,7 +31,7 @@ public final class AdBase$3 implements ConsentInformation.OnConsentInfoUpdateSuc
       AdBase base = this.outer;
       // The form is shown only for consent status 2; with any other status it stays loaded but
       // unshown.
-      if (base.consentInformation.getConsentStatus() == 2) {
+      if (base.consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
          base.mloadform = false;
          consentForm.show(base.mActivity, new AdBase$6$1(this, 0));
       }
@@ -69,7 +69,7 @@ public final class AdBase$3 implements ConsentInformation.OnConsentInfoUpdateSuc
       // between OK and More, handled by AdBase$10 modes 5 and 6.
       if (this.outer.rewardAmount == 0) {
          Activity act = this.outer.mActivity;
-         AlertDialog.Builder builder = new AlertDialog.Builder(act, 5);
+         AlertDialog.Builder builder = new AlertDialog.Builder(act, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
          builder.setTitle("Warning");
          builder.setMessage(" You need to finish watch video ads!");
          builder.setPositiveButton("OK", new AdBase$10(this.outer, 5));

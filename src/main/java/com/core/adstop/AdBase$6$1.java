@@ -3,6 +3,7 @@ package com.core.adstop;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
 /**
@@ -24,7 +25,7 @@ public final class AdBase$6$1 implements ConsentForm.OnConsentFormDismissedListe
       case 0:
          AdBase$3 formListener = (AdBase$3)this.listener;
          AdBase base = formListener.outer;
-         if (base.consentInformation.getConsentStatus() == 3) {
+         if (base.consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
             // When CheAds and gdprAppli are both 0, no ads load and the screen is only delayed.
             // Otherwise both interstitial kinds start loading.
             if (base.sharedPref.getInt("CheAds", 0) == 0 && base.gdprAppli == 0) {
@@ -40,8 +41,8 @@ public final class AdBase$6$1 implements ConsentForm.OnConsentFormDismissedListe
          break;
       default:
          UnlMenu$1 menuListener = (UnlMenu$1)this.listener;
-         UnlMenu menu = menuListener.this$0;
-         if (menu.consentInformation.getConsentStatus() == 3) {
+         UnlMenu menu = menuListener.menu;
+         if (menu.consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
             // The page has no screen to delay (the game's twin calls delayScreen here), so with
             // AdsBlock and gdprAppli both 0 nothing is loaded; otherwise the interstitial loads.
             if (menu.sharedPref.getInt("AdsBlock", 0) != 0 || menu.getGdprAppli() != 0) {

@@ -9,24 +9,24 @@ import com.google.android.ump.UserMessagingPlatform;
  * loaded form while consent is required.
  */
 public final class UnlMenu$1 implements ConsentInformation.OnConsentInfoUpdateSuccessListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener {
-   public final UnlMenu this$0;
+   public final UnlMenu menu;
 
    public UnlMenu$1(UnlMenu menu) {
-      this.this$0 = menu;
+      this.menu = menu;
    }
 
    @Override
    public void onConsentInfoUpdateSuccess() {
       // Load the form only when one is available
-      if (this.this$0.consentInformation.zzc.zzc.get() != null) {
-         UserMessagingPlatform.loadConsentForm(this.this$0.getMActivity(), this, new ConsentCallbacks());
+      if (this.menu.consentInformation.zzc.zzc.get() != null) {
+         UserMessagingPlatform.loadConsentForm(this.menu.getMActivity(), this, new ConsentCallbacks());
       }
    }
 
    @Override
    public void onConsentFormLoadSuccess(zzbb consentForm) {
-      if (this.this$0.consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED && consentForm != null) {
-         consentForm.show(this.this$0.getMActivity(), new AdBase$6$1(this, 1));
+      if (this.menu.consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED && consentForm != null) {
+         consentForm.show(this.menu.getMActivity(), new AdBase$6$1(this, 1));
       }
    }
 }

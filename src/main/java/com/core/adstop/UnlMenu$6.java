@@ -9,22 +9,22 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * (AdBase$16 id 3); a failed load clears it. The int argument is accepted but never stored.
  */
 public final class UnlMenu$6 extends InterstitialAdLoadCallback {
-   public final UnlMenu this$0;
+   public final UnlMenu menu;
 
    public UnlMenu$6(UnlMenu menu, int i) {
-      this.this$0 = menu;
+      this.menu = menu;
    }
 
    @Override
    public void onAdFailedToLoad(LoadAdError loadAdError) {
       super.onAdFailedToLoad(loadAdError);
-      this.this$0.setAdmobPopup(null);
+      this.menu.setAdmobPopup(null);
    }
 
    @Override
    public void onAdLoaded(InterstitialAd interstitialAd) {
       super.onAdLoaded(interstitialAd);
-      this.this$0.setAdmobPopup(interstitialAd);
+      this.menu.setAdmobPopup(interstitialAd);
       interstitialAd.setFullScreenContentCallback(new AdBase$16(this, 3));
    }
 }
