@@ -221,23 +221,22 @@ public final class AdBase$1 implements OnCompleteListener, zzfol, zzgcd, Initial
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils$RelativePadding relativePadding) {
         // Insets are added on top of the existing relative padding. For example, bottom 8 plus a
         // bottom inset of 48 gives 56.
-        int i = relativePadding.bottom;
+        int bottom = relativePadding.bottom;
         boolean isRtl = true;
-        relativePadding.bottom = windowInsetsCompat.getSystemWindowInsetBottom() + i;
-        // A layout direction of 1 is View.LAYOUT_DIRECTION_RTL. In RTL, start takes the right
-        // inset and end takes the left inset.
-        if (view.getLayoutDirection() != 1) {
+        relativePadding.bottom = windowInsetsCompat.getSystemWindowInsetBottom() + bottom;
+        // In RTL, start takes the right inset and end takes the left inset.
+        if (view.getLayoutDirection() != View.LAYOUT_DIRECTION_RTL) {
             isRtl = false;
         }
         int systemWindowInsetLeft = windowInsetsCompat.getSystemWindowInsetLeft();
         int systemWindowInsetRight = windowInsetsCompat.getSystemWindowInsetRight();
         int paddingStart = relativePadding.start;
-        int i2 = isRtl ? systemWindowInsetRight : systemWindowInsetLeft;
-        relativePadding.start = paddingStart + i2;
+        int startInset = isRtl ? systemWindowInsetRight : systemWindowInsetLeft;
+        relativePadding.start = paddingStart + startInset;
         relativePadding.end += isRtl ? systemWindowInsetLeft : systemWindowInsetRight;
         // The first value equals the updated relativePadding.start. For example, in LTR a start of
         // 16 plus a left inset of 24 gives 40.
-        view.setPaddingRelative(paddingStart + i2, relativePadding.top, relativePadding.end, relativePadding.bottom);
+        view.setPaddingRelative(paddingStart + startInset, relativePadding.top, relativePadding.end, relativePadding.bottom);
         return windowInsetsCompat;
     }
 
@@ -263,7 +262,6 @@ public final class AdBase$1 implements OnCompleteListener, zzfol, zzgcd, Initial
             zzcex webView = (zzcex) this.target;
             new zzbw(webView.getContext(), webView.zzn().afmaVersion, str, null, clientInfo).zzb();
         } else if (i == 4) {
-            Void result = (Void) obj;
             // The future is removed here on success and again in the failure path, so it leaves
             // zzbxp.zzc either way.
             zzbxp.zzc.remove((ListenableFuture) this.target);
@@ -272,11 +270,9 @@ public final class AdBase$1 implements OnCompleteListener, zzfol, zzgcd, Initial
             String str2 = (String) obj;
             zzfcv pingQueue = reporter.zzh;
             ArrayList pings = reporter.zzg.zzd(reporter.zze, reporter.zzf, false, "", str2, reporter.zzf.zzc);
-            zzcmw latest = (zzcmw) this.target;
-            // The queue gets 2 when zzA holds for latest.zza, otherwise 1.
-            pingQueue.zzc(true == com.google.android.gms.ads.internal.zzv.zzp().zzA(latest.zza) ? 2 : 1, pings);
+            // The queue gets 2 when zzA holds for reporter.zza, otherwise 1.
+            pingQueue.zzc(com.google.android.gms.ads.internal.zzv.zzp().zzA(reporter.zza) ? 2 : 1, pings);
         } else if (i == 6) {
-            Void result = (Void) obj;
             ((zzcsd) this.target).zzf.zzl(true);
         } else if (i == 7) {
             List list = (List) obj;
