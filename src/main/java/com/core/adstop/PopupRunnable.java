@@ -86,9 +86,9 @@ public final class PopupRunnable
         {
             AdBase app = LibAds.mAdController;
 			app.mCheckshow = 2;
-			int firetypenum = app.sharedPref.getInt("CountTypeFireBase",0);
+			int countTypeNum = app.sharedPref.getInt("CountTypeFireBase",0);
 			app.mIDShow = 1;
-			if(firetypenum == 1) {
+			if(countTypeNum == 1) {
 				app.purposeConsents = app.sharedPref.getString("IABTCF_PurposeConsents", "");
 				SharedPreferences.Editor editor = app.sharedPref.edit();
 				if (!app.purposeConsents.isEmpty()) 
@@ -131,7 +131,7 @@ public final class PopupRunnable
 					}
 				}
 			}
-			else if(firetypenum == 0) {
+			else if(countTypeNum == 0) {
 			   app.mIShow.doShow();
 			}
             break;
@@ -156,9 +156,9 @@ public final class PopupRunnable
             AdBase app = LibAds.mAdController;
 			app.mCheckshow = 1;
 			app.logEvent("click_new_game");
-			int firetypenum = app.sharedPref.getInt("CountHomeFireBase",0);
+			int countHomeNum = app.sharedPref.getInt("CountHomeFireBase",0);
 			app.mIDShow = 1;
-			if (firetypenum == 1) {
+			if (countHomeNum == 1) {
 				app.purposeConsents = app.sharedPref.getString("IABTCF_PurposeConsents", "");
 				SharedPreferences.Editor editor = app.sharedPref.edit();
 				Handler handler = new Handler(); 
@@ -201,7 +201,7 @@ public final class PopupRunnable
 				};
 				handler.postDelayed(r, 7000);
 			}
-			else if(firetypenum == 0) {
+			else if(countHomeNum == 0) {
 				Handler handler = new Handler(); 
 				Runnable r = new Runnable() {
 					public void run() {
