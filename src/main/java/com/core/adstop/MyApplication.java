@@ -73,7 +73,6 @@ public class MyApplication extends GameApplication implements Application.Activi
     public final void onStart(LifecycleOwner owner) {
         MyApplication$AppOpenAdManager appOpenAdManager = this.appOpenAdManager;
         Activity activity = this.currentActivity;
-        appOpenAdManager.getClass();
         MyApplication$OnShowAdCompleteListener onShowAdCompleteListener =
                 new zaa(appOpenAdManager);
         appOpenAdManager.showAdIfAvailable(activity, onShowAdCompleteListener);
