@@ -25,11 +25,10 @@ public final class PointCurve extends CurveFit {
      * Removes all simplex points and returns them to the pool.
      */
     public final void release() {
-        ArrayList over = points;
         // Removing from the end shifts no elements. The list is empty afterwards, which collides()
         // relies on for its next call.
-        for (int i = over.size(); i > 0; i--) {
-            VectorPool.recycle((Vector2) over.remove(i-1));
+        for (int i = points.size(); i > 0; i--) {
+            VectorPool.recycle((Vector2) points.remove(i-1));
         }
     }
 }
