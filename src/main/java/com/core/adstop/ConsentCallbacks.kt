@@ -287,8 +287,8 @@ class ConsentCallbacks() : SummaryProvider<Preference>, DiagnosticsCallback, Tex
         @JvmStatic
         fun getNavigationBarHeight(context: Context): Int {
             val resources = context.resources
-            val height = resources.getIdentifier("navigation_bar_height", "dimen", "android")
-            return if (height > 0) resources.getDimensionPixelSize(height) else 0
+            val resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
+            return if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
         }
 
         @JvmStatic
@@ -377,18 +377,18 @@ class ConsentCallbacks() : SummaryProvider<Preference>, DiagnosticsCallback, Tex
             builder.setShadowPadding(0, 0, 0, 0)
             return
         }
-        val cornerRadius =
+        val elevation =
             (builder.mOperationState as RoundRectDrawable).mPadding
         val radius = (builder.mOperationState as RoundRectDrawable).mRadius
         val horizontalPadding = Math.ceil(
             RoundRectDrawableWithShadow.calculateHorizontalPadding(
-                cornerRadius, radius,
+                elevation, radius,
                 builder.preventCornerOverlap
             ).toDouble()
         ).toInt()
         val verticalPadding = Math.ceil(
             RoundRectDrawableWithShadow.calculateVerticalPadding(
-                cornerRadius, radius,
+                elevation, radius,
                 builder.preventCornerOverlap
             ).toDouble()
         ).toInt()
@@ -398,7 +398,7 @@ class ConsentCallbacks() : SummaryProvider<Preference>, DiagnosticsCallback, Tex
         )
     }
 
-    fun setEnabled(z: Boolean) {}
+    fun setEnabled(enabled: Boolean) {}
 
     fun getEdgePath(length: Float, center: Float, interpolation: Float, shapePath: ShapePath) {
         shapePath.lineTo(length, 0f)
