@@ -54,6 +54,7 @@ import java.util.Map;
 
 import okhttp3.Protocol;
 
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
@@ -329,7 +330,6 @@ public final class StatusLine
                 break;
             default:
                 final byte[] zzf = zzei.zzf;
-                final int length = zzf.length;
                 ((zzdy) this.message).zzJ(0, zzf);
                 break;
         }
@@ -357,12 +357,12 @@ public final class StatusLine
                 break;
             }
             final zzacy zzacy = (zzacy) protocol;
-            final int capacity = code;
+            final int syncCode = code;
             final zzact zzact = (zzact) message;
             final long zzd = zzacc.zze();
             final byte[] array = new byte[2];
             zzacc.zzm(array, 0, 2, false);
-            if ((array[1] & 0xFF | (array[0] & 0xFF) << 8) == capacity) {
+            if ((array[1] & 0xFF | (array[0] & 0xFF) << 8) == syncCode) {
                 final zzdy zzdy = new zzdy(16);
                 System.arraycopy(array, 0, zzdy.zzd, 0, 2);
                 final byte[] array2 = zzdy.zzd;
@@ -379,7 +379,7 @@ public final class StatusLine
                 zzdy.zzK(i);
                 zzacc.zzf = 0;
                 zzacc.zzl((int) (zzd - zzacc.zzd), false);
-                if (zzacu.zzc(zzdy, zzacy, capacity, zzact)) {
+                if (zzacu.zzc(zzdy, zzacy, syncCode, zzact)) {
                     break;
                 }
             } else {
@@ -411,17 +411,17 @@ public final class StatusLine
         throw new IllegalArgumentException("LifecycleCallback with tag " + s + " already added to this fragment.");
     }
 
-    public final void dumpCallbacks(final String str, final FileDescriptor fileDescriptor, final PrintWriter printWriter, final String[] array) {
+    public final void dumpCallbacks(final String prefix, final FileDescriptor fileDescriptor, final PrintWriter printWriter, final String[] args) {
         final Iterator<LifecycleCallback> iterator = ((Map) protocol).values().iterator();
         while (iterator.hasNext()) {
-            iterator.next().dump(str, fileDescriptor, printWriter, array);
+            iterator.next().dump(prefix, fileDescriptor, printWriter, args);
         }
     }
 
-    public final void dispatchActivityResult(final int n, final int n2, final Intent intent) {
+    public final void dispatchActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         final Iterator<LifecycleCallback> iterator = ((Map) protocol).values().iterator();
         while (iterator.hasNext()) {
-            iterator.next().onActivityResult(n, n2, intent);
+            iterator.next().onActivityResult(requestCode, resultCode, intent);
         }
     }
 
@@ -534,12 +534,11 @@ public final class StatusLine
         final XmlResourceParser xml = r.getXml(id);
         final AttributeSet asAttributeSet = Xml.asAttributeSet(xml);
         int next;
-        // Skip to the first START_TAG (2) or END_DOCUMENT (1).
+        // Skip to the first START_TAG or END_DOCUMENT.
         do {
             next = xml.next();
-        } while (next != 2 && next != 1);
-        // XmlPullParser constants: 2 is START_TAG, 1 is END_DOCUMENT, 3 is END_TAG.
-        if (next != 2) {
+        } while (next != XmlPullParser.START_TAG && next != XmlPullParser.END_DOCUMENT);
+        if (next != XmlPullParser.START_TAG) {
             throw new XmlPullParserException("No start tag found");
         }
         final String name = xml.getName();
@@ -547,10 +546,10 @@ public final class StatusLine
             if (!name.equals("selector")) {
                 throw new XmlPullParserException(xml.getPositionDescription() + ": unsupported complex color tag " + name);
             }
-            final ColorStateList fromXmlInner = ColorStateListInflaterCompat.createFromXmlInner(r, xml, asAttributeSet, theme);
+            final ColorStateList colorStateList = ColorStateListInflaterCompat.createFromXmlInner(r, xml, asAttributeSet, theme);
             // A selector is stored with a null shader and its default color as the starting
             // current color.
-            return new StatusLine(fromXmlInner.getDefaultColor(), 1, null, fromXmlInner);
+            return new StatusLine(colorStateList.getDefaultColor(), 1, null, colorStateList);
         }
         final String gradientName = xml.getName();
         if (!gradientName.equals("gradient")) {
@@ -579,14 +578,14 @@ public final class StatusLine
         final ArrayList<Integer> colors = new ArrayList<Integer>(20);
         while (true) {
             final int itemNext = xml.next();
-            if (itemNext == 1) {
+            if (itemNext == XmlPullParser.END_DOCUMENT) {
                 break;
             }
             final int depth = xml.getDepth();
-            if (depth < innerDepth && itemNext == 3) {
+            if (depth < innerDepth && itemNext == XmlPullParser.END_TAG) {
                 break;
             }
-            if (itemNext == 2 && depth <= innerDepth && xml.getName().equals("item")) {
+            if (itemNext == XmlPullParser.START_TAG && depth <= innerDepth && xml.getName().equals("item")) {
                 final TypedArray itemAttributes = TypedArrayUtils.obtainAttributes(r, theme, asAttributeSet, R$styleable.GradientColorItem);
                 final boolean hasColor = itemAttributes.hasValue(0);
                 final boolean hasOffset = itemAttributes.hasValue(1);
