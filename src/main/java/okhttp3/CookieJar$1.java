@@ -121,7 +121,7 @@ public class CookieJar$1 implements Factory, zzh, zzb, zzci, zzdf, zze, Componen
             return new RectF();
         }
         if (tabLayout.tabIndicatorFullWidth || !(view instanceof TabLayout.TabView)) {
-            return new RectF((float) view.getLeft(), (float) view.getTop(), (float) view.getRight(), (float) view.getBottom());
+            return new RectF(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
         }
         final TabLayout.TabView tabView = (TabLayout.TabView) view;
         final int contentWidth = tabView.getContentWidth();
@@ -138,7 +138,7 @@ public class CookieJar$1 implements Factory, zzh, zzb, zzci, zzdf, zze, Componen
         final int top = tabView.getTop();
         final int centerY = (tabView.getBottom() + top) / 2;
         final int halfWidth = width / 2;
-        return new RectF((float) (centerX - halfWidth), (float) (centerY - contentHeight / 2), (float) (halfWidth + centerX), (float) (centerY + contentHeight / 2));
+        return new RectF(centerX - halfWidth, centerY - contentHeight / 2, halfWidth + centerX, centerY + contentHeight / 2);
     }
 
     /**
