@@ -17,9 +17,9 @@ public final class AdBase$2 implements ConfigUpdateListener {
    // selects which owner type this listener serves
    public final int classId;
 
-   public AdBase$2(Object activity, int i) {
-      this.classId = i;
-      this.outer = activity;
+   public AdBase$2(Object outer, int classId) {
+      this.classId = classId;
+      this.outer = outer;
    }
 
    public void onError(FirebaseRemoteConfigException error) {

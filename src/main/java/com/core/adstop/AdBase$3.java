@@ -18,8 +18,8 @@ import com.google.android.ump.UserMessagingPlatform;
 public final class AdBase$3 implements ConsentInformation.OnConsentInfoUpdateSuccessListener,  UserMessagingPlatform.OnConsentFormLoadSuccessListener,  OnUserEarnedRewardListener,  ConsentInformation.OnConsentInfoUpdateFailureListener,  UserMessagingPlatform.OnConsentFormLoadFailureListener {
    public final AdBase outer;
 
-   public AdBase$3(AdBase activity) {
-      this.outer = activity;
+   public AdBase$3(AdBase outer) {
+      this.outer = outer;
    }
 
    @Override

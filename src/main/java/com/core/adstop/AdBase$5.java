@@ -9,8 +9,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public final class AdBase$5 implements OnInitializationCompleteListener {
    public final Object outer;
 
-   public AdBase$5(Object act, int i) {
-      this.outer = act;
+   public AdBase$5(Object outer, int i) {
+      this.outer = outer;
    }
 
    @Override

@@ -15,10 +15,10 @@ public final class AdBase$8 extends InterstitialAdLoadCallback {
    // 0 loads the regular popup, anything else the game-play popup
    public final int classId;
 
-   public AdBase$8(AdBase activity, int i) {
+   public AdBase$8(AdBase outer, int classId) {
       super();
-      this.classId = i;
-      this.outer = activity;
+      this.classId = classId;
+      this.outer = outer;
    }
 
    @Override

@@ -8,9 +8,9 @@ public final class AdBase$9 implements Runnable {
    // 0 opens the store page, anything else finishes the delay once
    public final int classId;
 
-   public AdBase$9(AdBase activity, int i) {
-      this.classId = i;
-      this.outer = activity;
+   public AdBase$9(AdBase outer, int classId) {
+      this.classId = classId;
+      this.outer = outer;
    }
 
    @Override
