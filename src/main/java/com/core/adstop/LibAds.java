@@ -18,9 +18,9 @@ public final class LibAds extends AdBase
 				mAdController.logEvent("start_play_game");
 				mAdController.modeplaygame = modeplaygame;
 				SharedPreferences.Editor editor = mAdController.sharedPref.edit();
-				int CountPlayGame = mAdController.sharedPref.getInt("CountPlayGame", 0);
-				int CountFireBase = mAdController.sharedPref.getInt("CountFireBase", 2);
-				if(CountPlayGame >= CountFireBase) 
+				int countPlayGame = mAdController.sharedPref.getInt("CountPlayGame", 0);
+				int countFireBase = mAdController.sharedPref.getInt("CountFireBase", 2);
+				if(countPlayGame >= countFireBase) 
 				{
 					if (mAdController.mRewardedAd != null) 
 					{
@@ -44,7 +44,7 @@ public final class LibAds extends AdBase
 						mAdController.mIShow.doShowPlayGame(mAdController.modeplaygame);
 					}
 				} 
-				else if(CountPlayGame < CountFireBase) 
+				else if(countPlayGame < countFireBase) 
 				{
 					editor.putInt("CountPlayGame",  mAdController.sharedPref.getInt("CountPlayGame", 0) + 1);
 					editor.commit();
