@@ -91,13 +91,11 @@ public final class AdBase$16 extends FullScreenContentCallback {
                popupBase.mIShow.doShow();
             }
 
-            AdBase reloadBase = loadCallback.outer;
-            reloadBase.admobPopup = null;
-            reloadBase.loadInterstitialAd();
+            popupBase.admobPopup = null;
+            popupBase.loadInterstitialAd();
          } else {
-            AdBase reloadBase = loadCallback.outer;
-            reloadBase.admobPopup = null;
-            reloadBase.loadInterstitialAd();
+            popupBase.admobPopup = null;
+            popupBase.loadInterstitialAd();
          }
          break;
       case 3:

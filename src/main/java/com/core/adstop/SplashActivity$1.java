@@ -1,6 +1,5 @@
 package com.core.adstop;
 
-import android.app.Activity;
 import android.os.CountDownTimer;
 
 import androidx.work.Data$Builder;
@@ -17,9 +16,8 @@ public final class SplashActivity$1 extends CountDownTimer {
     @Override
     public final void onFinish() {
         // Shows the cached ad, if there is one, over the splash screen.
-        Activity activity = owner;
         ((MyApplication) owner.getApplication()).appOpenAdManager
-                .showAdIfAvailable(activity, new Data$Builder(this, 24));
+                .showAdIfAvailable(owner, new Data$Builder(this, 24));
     }
 
     @Override
