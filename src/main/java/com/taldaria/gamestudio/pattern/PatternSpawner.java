@@ -33,7 +33,7 @@ public final class PatternSpawner extends GameObject
 		// Every lane launches from this height, below both the floor and the left edge.
 		launcherY = (leftEdge + floorY);
 		
-		_cfg1 = new Kinematics[] 
+		lanes = new Kinematics[] 
 		{								
 			new Kinematics(this, -150f, launcherY), 																			
 			new Kinematics(this, -50f, launcherY),
@@ -46,7 +46,7 @@ public final class PatternSpawner extends GameObject
 			
 		// Two lanes sit just outside each screen edge, at the same distance throwStream and
 		// throwPairs treat as off screen.
-		_cfg2 = new Kinematics[] 
+		sideLanes = new Kinematics[] 
 		{								
 			new Kinematics(this, -_dx, _dy), 																			
 			new Kinematics(this, _dx, _dy),						
@@ -72,8 +72,8 @@ public final class PatternSpawner extends GameObject
 	protected BoundedCacheQueue m_updateCache = null, m_freeCache = null, m_bufferCache = null;		
 	public float maxClamp = 0, minClamp = 0, halfWidth = 0, leftEdge = 0, rightBound = 0, leftbound = 0, botBound = 0, topBound = 0, mapHeight = 0;
 	public float m_spawnY = 0, spawnY = 0, spawnHeight = 0, spawnWidth = 0;			
-	protected Kinematics[] _cfg1 = null; 
-	protected Kinematics[] _cfg2 = null;	
+	protected Kinematics[] lanes = null; 
+	protected Kinematics[] sideLanes = null;	
 	protected float gravity = -0.85f, floorY = -60f;
 	private float launcherY;  	
 	protected Random m_rand = new Random();
@@ -125,31 +125,22 @@ public final class PatternSpawner extends GameObject
 		if (_countFL > 5)
 		{
 			__countT = _countFL / 2;
-			int __keyMode0 = m_rand.nextInt(3);			
-			float __randPadf0 = 100f;
-			float __randPadf1 = 10f;
-			float __randPadf2 = 110f;
 			
-			switch (__keyMode0)
+			switch (m_rand.nextInt(3))
 			{
-			case 0: zigzagMixed(m_bufferCache, 0, __countT, __randPadf0); break;
-			case 1: clusterOnLane(m_bufferCache, 0, __countT, __randPadf1); break;
-			case 2: scatterWide(m_bufferCache, 0, __countT, __randPadf2); break;
+			case 0: zigzagMixed(m_bufferCache, 0, __countT, 100f); break;
+			case 1: clusterOnLane(m_bufferCache, 0, __countT, 10f); break;
+			case 2: scatterWide(m_bufferCache, 0, __countT, 110f); break;
 			}	
 			
 			_countFL -= __countT;
 		}
 		
-		int __keyMode1 = m_rand.nextInt(3);		
-		float __randPadf0 = 80f;
-		float __randPadf1 = 9f;
-		float __randPadf2 = 120f;
-		
-		switch (__keyMode1)
+		switch (m_rand.nextInt(3))
 		{
-		case 0: zigzagMixed(m_bufferCache, __countT, _countFL, __randPadf0); break;
-		case 1: clusterOnLane(m_bufferCache, __countT, _countFL, __randPadf1); break;
-		case 2: scatterWide(m_bufferCache, __countT, _countFL, __randPadf2); break;
+		case 0: zigzagMixed(m_bufferCache, __countT, _countFL, 80f); break;
+		case 1: clusterOnLane(m_bufferCache, __countT, _countFL, 9f); break;
+		case 2: scatterWide(m_bufferCache, __countT, _countFL, 120f); break;
 		}			
 		
 		// When the wave is split in two, the second group waits 8 more frames.
@@ -237,18 +228,12 @@ public final class PatternSpawner extends GameObject
 				if (j + k1 > count)
 					k1 = count - j;		
 					
-				int __keyMode1 = m_rand.nextInt(4);		
-				float __randPadf0 = 3f;
-				float __randPadf1 = 8.5f;
-				float __randPadf2 = 90f;
-				float __randPadf3 = 65f;				
-				
-				switch (__keyMode1)
+				switch (m_rand.nextInt(4))
 				{
-				case 0: spreadAcross(m_bufferCache, j, k1, __randPadf0); break;
-				case 1: zigzagMixed(m_bufferCache, j, k1, __randPadf3); break;
-				case 2: scatterWide(m_bufferCache, j, k1, __randPadf2); break;
-				case 3: clusterOnLane(m_bufferCache, j, k1, __randPadf1); break;
+				case 0: spreadAcross(m_bufferCache, j, k1, 3f); break;
+				case 1: zigzagMixed(m_bufferCache, j, k1, 65f); break;
+				case 2: scatterWide(m_bufferCache, j, k1, 90f); break;
+				case 3: clusterOnLane(m_bufferCache, j, k1, 8.5f); break;
 				}				
 							
 				if (_iter > 0f)
@@ -298,16 +283,11 @@ public final class PatternSpawner extends GameObject
 			if (j + k1 > count)
 				k1 = count - j;		
 			
-			int __keyMode1 = m_rand.nextInt(3);		
-			float __randPadf0 = 3f;
-			float __randPadf1 = 7f;
-			float __randPadf2 = 90f;
-		
-			switch (__keyMode1)
+			switch (m_rand.nextInt(3))
 			{
-			case 0: spreadAcross(m_bufferCache, j, k1, __randPadf0); break;
-			case 1: zigzagLanes(m_bufferCache, j, k1, __randPadf1, 65f); break;			
-			case 2: scatterNarrow(m_bufferCache, j, k1, __randPadf2); break;
+			case 0: spreadAcross(m_bufferCache, j, k1, 3f); break;
+			case 1: zigzagLanes(m_bufferCache, j, k1, 7f, 65f); break;			
+			case 2: scatterNarrow(m_bufferCache, j, k1, 90f); break;
 			}						
 		
 			if (_iter > 0f)
@@ -788,7 +768,7 @@ public final class PatternSpawner extends GameObject
 		float maxMinThresh = TouchState.pressCount / 2;
 		float mapMax = -maxMinThresh;
 		
-		for (Kinematics o1 : _cfg1)
+		for (Kinematics o1 : lanes)
 		{
 			float x = o1.originX;
 			float a = x - playDiff; 
@@ -820,7 +800,7 @@ public final class PatternSpawner extends GameObject
 				mapMax = l;							
 		}		
 		
-		for (Kinematics o1 : _cfg2)
+		for (Kinematics o1 : sideLanes)
 		{
 			o1.width = -__spawnWidth;
 			o1.fx = __spawnWidth;
@@ -850,9 +830,9 @@ public final class PatternSpawner extends GameObject
 		int k = -1;
 		Kinematics o1;
 		
-		for (int i1 = 0, len = _cfg1.length; i1 < len; ++i1)
+		for (int i1 = 0, len = lanes.length; i1 < len; ++i1)
 		{
-			o1 = _cfg1[i1];
+			o1 = lanes[i1];
 			
 			// The first covering lane is always taken and each later one replaces it with even
 			// odds, so later lanes are favoured. A point no lane covers deactivates the body, and
@@ -871,7 +851,7 @@ public final class PatternSpawner extends GameObject
 		}				
 		
 		data.stepCount = k;
-		o1 = _cfg1[k]; 	
+		o1 = lanes[k]; 	
 	
 		float fy = FloatMath.sqrt(Math.abs((yIn - o1.fy) * 2f * gravity));											
 		float wd = Math.abs(fy / gravity);			
@@ -900,7 +880,7 @@ public final class PatternSpawner extends GameObject
 		}
 		
 		data.stepCount = lane;
-		Kinematics o1 = _cfg1[lane]; 	
+		Kinematics o1 = lanes[lane]; 	
 	
 		float fy = FloatMath.sqrt(Math.abs((yIn - o1.fy) * 2f * gravity));											
 		float wd = Math.abs(fy / gravity);			
@@ -920,9 +900,9 @@ public final class PatternSpawner extends GameObject
 		int k = -1;
 		Kinematics o1;
 		
-		for (int i1 = 0, len = _cfg1.length; i1 < len; ++i1)
+		for (int i1 = 0, len = lanes.length; i1 < len; ++i1)
 		{
-			o1 = _cfg1[i1];
+			o1 = lanes[i1];
 			
 			if (xInX <= o1.fx && xInX >= o1.width)			
 			{							
@@ -944,7 +924,7 @@ public final class PatternSpawner extends GameObject
 		}	
 		
 		data.stepCount = k;
-		o1 = _cfg1[k]; 	
+		o1 = lanes[k]; 	
 	
 		float fy = FloatMath.sqrt(Math.abs((yInY - o1.fy) * 2f * gravity));											
 		float wd = Math.abs(fy / gravity);			
@@ -1104,18 +1084,12 @@ public final class PatternSpawner extends GameObject
 			--count;
 		}		
 
-		int __keyMode1 = m_rand.nextInt(4);		
-		float __randPadf0 = 3f;
-		float __randPadf1 = 8.5f;
-		float __randPadf2 = 120f;
-		float __randPadf3 = 65f;			
-	
-		switch (__keyMode1)
+		switch (m_rand.nextInt(4))
 		{
-		case 0: spreadAcross(m_bufferCache, 0, _countFL, __randPadf0); break;
-		case 1: zigzagMixed(m_bufferCache, 0, _countFL, __randPadf3); break;
-		case 2: scatterWide(m_bufferCache, 0, _countFL, __randPadf2); break;
-		case 3: clusterOnLane(m_bufferCache, 0, _countFL, __randPadf1); break;
+		case 0: spreadAcross(m_bufferCache, 0, _countFL, 3f); break;
+		case 1: zigzagMixed(m_bufferCache, 0, _countFL, 65f); break;
+		case 2: scatterWide(m_bufferCache, 0, _countFL, 120f); break;
+		case 3: clusterOnLane(m_bufferCache, 0, _countFL, 8.5f); break;
 		}			
 		
 		publishRow(m_bufferCache);
@@ -1135,18 +1109,12 @@ public final class PatternSpawner extends GameObject
 			--count;
 		}		
 		
-		int __keyMode1 = m_rand.nextInt(4);		
-		float __randPadf0 = 5f;
-		float __randPadf1 = 8.5f;
-		float __randPadf2 = 150f;
-		float __randPadf3 = 120f;			
-		
-		switch (__keyMode1)
+		switch (m_rand.nextInt(4))
 		{
-		case 0: spreadAcross(m_bufferCache, 0, _countFL, __randPadf0); break;
-		case 1: zigzagMixed(m_bufferCache, 0, _countFL, __randPadf3); break;
-		case 2: scatterWide(m_bufferCache, 0, _countFL, __randPadf2); break;
-		case 3: clusterOnLane(m_bufferCache, 0, _countFL, __randPadf1); break;
+		case 0: spreadAcross(m_bufferCache, 0, _countFL, 5f); break;
+		case 1: zigzagMixed(m_bufferCache, 0, _countFL, 120f); break;
+		case 2: scatterWide(m_bufferCache, 0, _countFL, 150f); break;
+		case 3: clusterOnLane(m_bufferCache, 0, _countFL, 8.5f); break;
 		}	
 		
 		publishRow(m_bufferCache);		
@@ -1165,32 +1133,24 @@ public final class PatternSpawner extends GameObject
 			--count;
 		}		
 		
-		int __keyMode1 = m_rand.nextInt(3);		
-		float __randPadf0 = 4f;
-		float __randPadf1 = 65f;
-		float __randPadf2 = 80f;
-		
-		switch (__keyMode1)
+		switch (m_rand.nextInt(3))
 		{
-		case 0: spreadAcross(m_bufferCache, 0, _countFL, __randPadf0); break;
-		case 1: zigzagLanes(m_bufferCache, 0, _countFL, 8f, __randPadf1); break;			
-		case 2: scatterNarrow(m_bufferCache, 0, _countFL, __randPadf2); break;
+		case 0: spreadAcross(m_bufferCache, 0, _countFL, 4f); break;
+		case 1: zigzagLanes(m_bufferCache, 0, _countFL, 8f, 65f); break;			
+		case 2: scatterNarrow(m_bufferCache, 0, _countFL, 80f); break;
 		}					
 		
 		publishRow(m_bufferCache);		
 	}
 	public final BoundedCacheQueue buildRow(int count)
 	{
-		int __k = count;
 		BodyState cx;
 		
-		for (int l = 0; l < __k; ++l)
+		for (int l = 0; l < count; ++l)
 		{
 			cx = acquire();
 			
-			int __keyMode1 = m_rand.nextInt(10);		
-		
-			cx.frames = GameConstants.indexOrder[__keyMode1];			
+			cx.frames = GameConstants.indexOrder[m_rand.nextInt(10)];			
 			cx.grounded = false; 
 			m_bufferCache.add(cx);           			
 		}
