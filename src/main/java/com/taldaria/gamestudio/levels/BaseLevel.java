@@ -297,11 +297,11 @@ public abstract class BaseLevel extends BaseScreen {
    * Draws the items and the shared layers
    */
   @Override
-  public void onRender(MatrixRenderer volume) {
+  public void onRender(MatrixRenderer renderer) {
     // draw first the back layer of each visible item
     int len = items.length;
     int i = 0;
-    GL10 gl = volume.gl;
+    GL10 gl = renderer.gl;
     while (i < len) {
       CompositeSprite item = items[i];
       i++;
@@ -323,12 +323,12 @@ public abstract class BaseLevel extends BaseScreen {
       if (item.rotation != 0) {
         gl.glRotatef(item.rotation, 0f, 0f, 1f);
       }
-      item.backSprite.draw(volume);
+      item.backSprite.draw(renderer);
       gl.glPopMatrix();
     }
 
-    effects.render(volume);
-    sprites.render(volume);
+    effects.render(renderer);
+    sprites.render(renderer);
 
     // draw the items themselves
     len = items.length;
@@ -337,11 +337,11 @@ public abstract class BaseLevel extends BaseScreen {
       if (item.state == 2) {
         continue;
       }
-      item.draw(volume);
+      item.draw(renderer);
     }
-    counters.render(volume);
-    hud.render(volume);
-    marker.render(volume);
+    counters.render(renderer);
+    hud.render(renderer);
+    marker.render(renderer);
   }
 
   /**

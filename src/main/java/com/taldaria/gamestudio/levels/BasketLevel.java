@@ -55,13 +55,13 @@ public final class BasketLevel extends BaseLevel {
    * Draws the backdrop and the score board below the items
    */
   @Override
-  public final void onRender(MatrixRenderer volume) {
-    assets.render(volume);
+  public final void onRender(MatrixRenderer renderer) {
+    assets.render(renderer);
     // The board takes the current score every frame, so setScore shows up on the next draw.
     scoreBoard.setValue(score);
-    scoreBoard.draw(volume, locked, stage);
+    scoreBoard.draw(renderer, locked, stage);
 
-    super.onRender(volume);
+    super.onRender(renderer);
   }
 
   public final void setScore(int sc) {

@@ -9,7 +9,7 @@ import com.taldaria.gamestudio.game.sprite.MeshSprite;
 
 public final class ShelfLevel extends BaseLevel {
   private GameActivity activity;
-  protected CompositeSprite targetItem = null, bonusItem = null;
+  protected CompositeSprite targetItem = null, playItem = null;
   protected BobbingSprite arrowItem = null;
 
   protected MeshSprite banner = null;
@@ -27,11 +27,11 @@ public final class ShelfLevel extends BaseLevel {
     targetItem.setFrontPlacement(0, 99999.0f, 99999.0f);
     targetItem.setStart(-3.0f, 20.0f);
     targetItem.speed = 2.0f;
-    bonusItem = createItem(18, 116, 136);
-    bonusItem.setPosition(originX, originY);
-    bonusItem.setFrontPlacement(0, -38.0f, 0.0f);
-    bonusItem.setStart(4.0f, 25.0f);
-    bonusItem.speed = -2.0f;
+    playItem = createItem(18, 116, 136);
+    playItem.setPosition(originX, originY);
+    playItem.setFrontPlacement(0, -38.0f, 0.0f);
+    playItem.setStart(4.0f, 25.0f);
+    playItem.speed = -2.0f;
     arrowItem = new BobbingSprite(game.spriteLoader);
     arrowItem.scale = startScale;
     arrowItem.scaleFactor = 1.2f;
@@ -40,8 +40,8 @@ public final class ShelfLevel extends BaseLevel {
     arrowItem.setStart(3.5f, 18.0f);
     arrowItem.speed = 2.0f;
     // Array order sets both touch priority and the meaning of mode.
-    items = new CompositeSprite[] {targetItem, bonusItem, arrowItem};
-    // mode 1 makes bonusItem the marker target when a touch hits no item, matching the marker
+    items = new CompositeSprite[] {targetItem, playItem, arrowItem};
+    // mode 1 makes playItem the marker target when a touch hits no item, matching the marker
     // start set in onUpdate.
     mode = 1;
     state = 0;
@@ -50,10 +50,10 @@ public final class ShelfLevel extends BaseLevel {
   @Override
   public final void onUpdate() {
     super.onUpdate();
-    marker.setTarget(bonusItem.posX, bonusItem.posY);
+    marker.setTarget(playItem.posX, playItem.posY);
     // attach a model to each item
     attachSprite(targetItem, 0);
-    attachSprite(bonusItem, 9);
+    attachSprite(playItem, 9);
     attachSprite(arrowItem, 3);
     // attachSprite copies each item's old scale to its model. The reset comes afterwards, and
     // growth copies the new scale on the next frame.
@@ -74,11 +74,11 @@ public final class ShelfLevel extends BaseLevel {
    * Draws the backdrop and the banner below the items
    */
   @Override
-  public final void onRender(MatrixRenderer volume) {
+  public final void onRender(MatrixRenderer renderer) {
     // The backdrop and banner go first so that the items draw over them.
-    assets.render(volume);
-    banner.draw(volume);
-    super.onRender(volume);
+    assets.render(renderer);
+    banner.draw(renderer);
+    super.onRender(renderer);
   }
 
 }

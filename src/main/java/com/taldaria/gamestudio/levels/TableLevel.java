@@ -76,11 +76,11 @@ public final class TableLevel extends BaseLevel {
    * Draws the backdrop and the two panels below the items
    */
   @Override
-  public final void onRender(MatrixRenderer volume) {
+  public final void onRender(MatrixRenderer renderer) {
     // Backdrop and panels go first so that the items draw over them.
-    assets.render(volume);
-    startIcon.draw(volume);
-    panel.draw(volume);
-    super.onRender(volume);
+    assets.render(renderer);
+    startIcon.draw(renderer);
+    panel.draw(renderer);
+    super.onRender(renderer);
   }
 }
