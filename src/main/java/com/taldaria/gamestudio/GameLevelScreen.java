@@ -27,16 +27,16 @@ public final class GameLevelScreen extends BaseGameMode {
 
     private TrailSprite rope = null;
     private int segmentCount = 10;
-    private float maxSpeed2 = 6.0f;
+    private float maxStep = 6.0f;
     private float segmentLength = 200.0f;
     private float taper = 0.06f;
     private float widthFactor = 0.004f;
     private float baseWidth = 60.0f;
     private float[] segmentBuffer = null;
 
-    private FadeSprite progressBar = null;
+    private FadeSprite fadeOverlay = null;
     private float swingTimeLimit = 12.0f;
-    private float progressRate = 0.1f;
+    private float fadeRate = 0.1f;
 
     protected float spawnTimer = 0.0f;
     protected boolean timedSpawnsEnabled = true;
@@ -52,7 +52,7 @@ public final class GameLevelScreen extends BaseGameMode {
         rope.widthFactor = widthFactor;
         rope.taper = taper;
         rope.segmentLength = segmentLength;
-        progressBar = new FadeSprite(TouchState.pressCount, TouchState.rotation);
+        fadeOverlay = new FadeSprite(TouchState.pressCount, TouchState.rotation);
         activeSprites = new BoundedCacheQueue(10);
         recycledSprites = new BoundedCacheQueue(10);
         livesLeft = 3;
@@ -60,7 +60,7 @@ public final class GameLevelScreen extends BaseGameMode {
 
     @Override
     public final void onAttach(GameSession session) {
-        float accelerator = 0.0f;
+        float alpha = 0.0f;
         getNext();
         if (score > level) {
             scoreMeter.updateHint(score);
@@ -153,19 +153,19 @@ public final class GameLevelScreen extends BaseGameMode {
                 // alpha 0.
                 if (rope.progress >= swingTimeLimit) {
                     exitCode = 2;
-                    progressBar.alpha2 = 0.0f;
+                    fadeOverlay.alpha2 = 0.0f;
                     return;
                 }
                 return;
             case 2:
                 rope.progress += session.getSpeed();
-                // Alpha rises by progressRate per time unit: at 0.1 with a delta of 1, ten updates
+                // Alpha rises by fadeRate per time unit: at 0.1 with a delta of 1, ten updates
                 // reach full opacity.
-                accelerator = progressBar.alpha2 + (progressRate * session.getSpeed());
+                alpha = fadeOverlay.alpha2 + (fadeRate * session.getSpeed());
                 // Once the overlay is opaque, the field is cleared while hidden, then the fade-out
                 // begins.
-                if (accelerator >= 1.0f) {
-                    progressBar.setAlpha(1.0f);
+                if (alpha >= 1.0f) {
+                    fadeOverlay.setAlpha(1.0f);
                     ballController.clearAll();
                     renderer.reset();
                     effectEmitter.clear();
@@ -175,14 +175,14 @@ public final class GameLevelScreen extends BaseGameMode {
                     exitCode = 3;
                     return;
                 }
-                progressBar.setAlpha(accelerator);
+                fadeOverlay.setAlpha(alpha);
                 return;
             case 3:
-                accelerator = progressBar.alpha2 - (progressRate * session.getSpeed());
-                progressBar.setAlpha(accelerator);
+                alpha = fadeOverlay.alpha2 - (fadeRate * session.getSpeed());
+                fadeOverlay.setAlpha(alpha);
                 // The fade-out stops at 0.3, so the overlay stays partly visible in the game-over
                 // state.
-                if (accelerator < 0.3) {
+                if (alpha < 0.3) {
                     pathFollower.resetFrame();
                     exitCode = 4;
                     gameState.paused = true;
@@ -196,7 +196,7 @@ public final class GameLevelScreen extends BaseGameMode {
                 ballController.update(session);
                 effectEmitter.update(session);
                 scoreMeter.update(session);
-                progressBar.setAlpha(progressBar.alpha2 - (progressRate * session.getSpeed()));
+                fadeOverlay.setAlpha(fadeOverlay.alpha2 - (fadeRate * session.getSpeed()));
                 advanceTrack(session, 35);
                 return;
             default:
@@ -240,7 +240,7 @@ public final class GameLevelScreen extends BaseGameMode {
             // Lives are clamped at 0, and the game-over state is entered directly without the
             // fade.
             if (livesLeft <= 0) {
-                progressBar.alpha2 = 0.0f;
+                fadeOverlay.alpha2 = 0.0f;
                 livesLeft = 0;
                 livesCounter.setVisibleCount(0);
                 if (exitCode == 0) {
@@ -275,18 +275,18 @@ public final class GameLevelScreen extends BaseGameMode {
                 break;
             case 2:
                 rope.draw(renderer);
-                progressBar.draw(renderer);
+                fadeOverlay.draw(renderer);
                 break;
             case 3:
-                progressBar.draw(renderer);
+                fadeOverlay.draw(renderer);
                 break;
             case 4:
                 pathFollower.draw(renderer);
-                progressBar.draw(renderer);
+                fadeOverlay.draw(renderer);
                 break;
             case 5:
                 pathFollower.draw(renderer);
-                progressBar.draw(renderer);
+                fadeOverlay.draw(renderer);
                 break;
         }
     }
@@ -305,10 +305,10 @@ public final class GameLevelScreen extends BaseGameMode {
             // build a random zig-zag path for the rope
             while (segmentIdx < segmentCount) {
                 float angle = random.nextFloat() * 360.0f;
-                // Steps are up to maxSpeed2 (6); 30% of them are shortened to at most 1.8.
-                float distance = random.nextFloat() * maxSpeed2;
+                // Steps are up to maxStep (6); 30% of them are shortened to at most 1.8.
+                float distance = random.nextFloat() * maxStep;
                 if (random.nextFloat() < 0.3f) {
-                    distance = random.nextFloat() * maxSpeed2 * 0.3f;
+                    distance = random.nextFloat() * maxStep * 0.3f;
                 }
                 outIndex = TrailSprite.putPoint(segmentBuffer, outIndex, offset, angle);
                 segmentIdx++;
