@@ -657,20 +657,20 @@ public class GameActivity extends AbstractGameActivity implements
 	}
 
 	@Override
-	public void onSurfaceChanged(GL10 paramGL10, int paramInt1, int paramInt2) {
-		this.matrixRenderer.gl = paramGL10;
-		MatrixRenderer.setViewport(paramGL10, paramInt1, paramInt2);
-		TouchState.setPosition(paramInt1, paramInt2);
+	public void onSurfaceChanged(GL10 gl, int width, int height) {
+		this.matrixRenderer.gl = gl;
+		MatrixRenderer.setViewport(gl, width, height);
+		TouchState.setPosition(width, height);
 		// Recomputed from the real surface size, so touches still map to pressCount x 320 units if
 		// the surface differs from the display metrics.
-		this.scaleX = ((float) paramInt1 / TouchState.pressCount);
-		this.scaleY = ((float) paramInt2 / TouchState.rotation);
+		this.scaleX = ((float) width / TouchState.pressCount);
+		this.scaleY = ((float) height / TouchState.rotation);
 	}
 
 	@Override
-	public void onSurfaceCreated(GL10 paramGL10, EGLConfig paramEGLConfig) {
-		this.matrixRenderer.gl = paramGL10;
-		this.matrixRenderer.init(paramGL10);
+	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+		this.matrixRenderer.gl = gl;
+		this.matrixRenderer.init(gl);
 		// Sends message 5, hiding the options and pause views while loading.
 		updateSceneMode(78);
 		BaseScreen localScene;
@@ -687,7 +687,7 @@ public class GameActivity extends AbstractGameActivity implements
 			// first and hands over to the target scene. Scene 77 is kept as it is, and other
 			// non-game scenes are resolved to their played scene.
 			this.loadingScreen.setNext(localScene);
-			this.loadingScreen.loadTextures(paramGL10, getResources());
+			this.loadingScreen.loadTextures(gl, getResources());
 			this.currentScene = this.loadingScreen;
 		}
 	}
@@ -849,14 +849,14 @@ public class GameActivity extends AbstractGameActivity implements
 		return true;
 	}
 
-	private void showScoreIfBetter(BaseGameMode paramBaseGameMode,
-			String paramString) {
+	private void showScoreIfBetter(BaseGameMode mode,
+			String key) {
 		// The level shown is the larger of this score and the stored best.
-		int i = StorageHelper.getIntPref(this, paramString);
-		if (paramBaseGameMode.getScore() > i) {
-			paramBaseGameMode.setLevel(paramBaseGameMode.getScore());
+		int best = StorageHelper.getIntPref(this, key);
+		if (mode.getScore() > best) {
+			mode.setLevel(mode.getScore());
 		} else {
-			paramBaseGameMode.setLevel(i);
+			mode.setLevel(best);
 		}
 	}
 
@@ -909,48 +909,47 @@ public class GameActivity extends AbstractGameActivity implements
 		}
 	}
 
-	private void saveAndShowResult(int paramInt) {
+	private void saveAndShowResult(int mode) {
 		this.resultScene.setLocked(false);
-		int i = this.classState.getScore();
-		String str = "class_highscore";
+		int score = this.classState.getScore();
+		String key = "class_highscore";
 		// An unknown mode falls back to the class score and key.
-		switch (paramInt) {
+		switch (mode) {
 		case 79:
 			// The stack mode stores the stack height plus one, not a score.
-			i = stageState.getStackHeight() + 1;
-			str = "task_maxstage";
+			score = stageState.getStackHeight() + 1;
+			key = "task_maxstage";
 			break;
 		case 81:
-			i = this.classState.getScore();
-			str = "class_highscore";
+			score = this.classState.getScore();
+			key = "class_highscore";
 			break;
 		case 82:
-			i = this.zenState.getScore();
-			str = "zen_highscore";
+			score = this.zenState.getScore();
+			key = "zen_highscore";
 			break;
 		case 83:
-			i = this.pipelineState.getScore();
-			str = "pipeline_highscore";
+			score = this.pipelineState.getScore();
+			key = "pipeline_highscore";
 			break;
 		}
-		int j = StorageHelper.getIntPref(this, str);
+		int best = StorageHelper.getIntPref(this, key);
 		// Only a strictly higher value is saved and marks the result as locked. An equal score
 		// changes nothing.
-		if (i > j) {
+		if (score > best) {
 			this.resultScene.setLocked(true);
-			SharedPreferences.Editor localEditor = PreferenceManager
+			SharedPreferences.Editor editor = PreferenceManager
 					.getDefaultSharedPreferences(this).edit();
-			localEditor.putInt(str, i);
-			localEditor.commit();
+			editor.putInt(key, score);
+			editor.commit();
 		}
 
-		this.resultScene.setScore(i);
+		this.resultScene.setScore(score);
 		LibAds.mActivity.runOnUiThread(new PopupRunnable(0));
 		// The result scene gets the best from before this run, not the updated one.
-		this.resultScene.setLevel(j);
-		this.resultScene.setStage(paramInt);
-		long l = System.currentTimeMillis();
-		this.resultScene.setStartTime(l);
+		this.resultScene.setLevel(best);
+		this.resultScene.setStage(mode);
+		this.resultScene.setStartTime(System.currentTimeMillis());
 		this.resultScene.clearNameEntered();
 		switchScene(this.resultScene);
 	}
@@ -1023,9 +1022,9 @@ public class GameActivity extends AbstractGameActivity implements
 	 * Turns a scene index into a UI message for dispatchMessage (0 to 5). Unknown indices send
 	 * nothing.
 	 */
-	private void updateSceneMode(int paramInt) {
+	private void updateSceneMode(int index) {
 		int msg = -1;
-		switch (paramInt) {
+		switch (index) {
 		default:
 			return;
 		case 77:
