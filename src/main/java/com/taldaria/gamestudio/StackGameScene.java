@@ -173,23 +173,23 @@ public class StackGameScene extends BaseGameMode {
 					currentShot = shotIndex;
 					resetOffsets(shotIndex);
 				}
-				BoundedCacheQueue boundedcachequeue = null;                
+				BoundedCacheQueue chain = null;                
 				// This branch puts the row letters into the chain as they are, with no added tile.
 				if (stackSpawner.nextStep() == 5 && currentRow.totalSlots < 6) {
 					int ai[] = currentRow.getLetters();
 					int j = currentRow.getSize();
 					System.arraycopy(ai, 0, tileBuffer, 0, j);
-					boundedcachequeue = newChain(j, tileBuffer);
-					fillChain(boundedcachequeue);
-					camera.publish(boundedcachequeue);
+					chain = newChain(j, tileBuffer);
+					fillChain(chain);
+					camera.publish(chain);
 				} else if (pendingBonusCount > 0 && random.nextFloat() < bonusChance) {
 					int k = 2 + random.nextInt(3);
 					for(int l = 0; l < k; l++)
 						tileBuffer[l] = camera.randomFruitType();
 					
-					boundedcachequeue = newChain(k, tileBuffer);
-					addChain(boundedcachequeue);
-					camera.publish(boundedcachequeue);
+					chain = newChain(k, tileBuffer);
+					addChain(chain);
+					camera.publish(chain);
 					pendingBonusCount--;
 				} else {
 					// Most stages add one tile to the row letters. Higher stages also move the
@@ -205,7 +205,6 @@ public class StackGameScene extends BaseGameMode {
 						int i1 = currentRow.getSize();
 						System.arraycopy(al, 0, tileBuffer, 0, i1);
 						int i3;
-						int k3;
 						// With fewer than 4 letters there is a 20% chance of two added tiles,
 						// otherwise one.
 						if (i1 < 4 && !(random.nextFloat() < 0.8F)) {
@@ -215,10 +214,9 @@ public class StackGameScene extends BaseGameMode {
 							fillTiles(i1, 1);
 							i3 = i1 + 1;
 						}
-						k3 = i3;
-						boundedcachequeue = newChain(k3, tileBuffer);
-						fillChain(boundedcachequeue);
-						camera.publish(boundedcachequeue);
+						chain = newChain(i3, tileBuffer);
+						fillChain(chain);
+						camera.publish(chain);
 						break;
 					case 4:
 						int i2[] = currentRow.getLetters();
@@ -233,9 +231,9 @@ public class StackGameScene extends BaseGameMode {
 							System.arraycopy(i2, 0, tileBuffer, 0, k2);
 						}
 						fillTiles(k2, 1);
-						boundedcachequeue = newChain(k2 + 1, tileBuffer);
-						fillChain(boundedcachequeue);
-						camera.publish(boundedcachequeue);
+						chain = newChain(k2 + 1, tileBuffer);
+						fillChain(chain);
+						camera.publish(chain);
 						break;
 					case 5:
 						int j2[] = currentRow.getLetters();
@@ -267,10 +265,9 @@ public class StackGameScene extends BaseGameMode {
 							}
 							j4 = l4;
 						}
-						l4 = j4;
-						boundedcachequeue = newChain(l4, tileBuffer);
-						fillChain(boundedcachequeue);
-						camera.publish(boundedcachequeue);
+						chain = newChain(j4, tileBuffer);
+						fillChain(chain);
+						camera.publish(chain);
 						break;
 					case 6:
 						int k2v[] = currentRow.getLetters();
@@ -288,9 +285,9 @@ public class StackGameScene extends BaseGameMode {
 							System.arraycopy(k2v, 0, tileBuffer, 0, i3v);
 						}
 						fillTiles(i3v, 1);
-						boundedcachequeue = newChain(i3v + 1, tileBuffer);
-						addChain(boundedcachequeue);
-						camera.publish(boundedcachequeue);
+						chain = newChain(i3v + 1, tileBuffer);
+						addChain(chain);
+						camera.publish(chain);
 						break;
 					case 7:
 					case 8:
@@ -331,10 +328,9 @@ public class StackGameScene extends BaseGameMode {
 							fillTiles(l2v, 1);
 							k3v = l2v + 1;
 						}
-						l3v = k3v;
-						boundedcachequeue = newChain(l3v, tileBuffer);
-						addChain(boundedcachequeue);
-						camera.publish(boundedcachequeue);
+						chain = newChain(k3v, tileBuffer);
+						addChain(chain);
+						camera.publish(chain);
 						break;
 					default:
 						break;
@@ -567,36 +563,36 @@ public class StackGameScene extends BaseGameMode {
 	}
 
 	@Override
-	public void onRender(MatrixRenderer i2DRenderer) {
-		settings.render(i2DRenderer);
-		renderer.render(i2DRenderer);
-		stackSpawner.draw(i2DRenderer);
-		GL10 gl10 = i2DRenderer.gl;
+	public void onRender(MatrixRenderer matrixRenderer) {
+		settings.render(matrixRenderer);
+		renderer.render(matrixRenderer);
+		stackSpawner.draw(matrixRenderer);
+		GL10 gl10 = matrixRenderer.gl;
 		gl10.glPushMatrix();
 		gl10.glTranslatef(drawX, drawY, 0.0F);
 		// The scissor box is in window pixels, so glTranslatef does not move it. It clips only the
 		// counter and the rows, not stackHud.
 		gl10.glEnable(GL10.GL_SCISSOR_TEST);
 		gl10.glScissor(scissorX, scissorY, scissorW, scissorH);
-		counterWidget.draw(i2DRenderer);
+		counterWidget.draw(matrixRenderer);
 		// While a row slides in, both rows are drawn with their shared offset.
 		if (exitCode == 6 || exitCode == 7) {
-			nextRow.drawWithOffset(i2DRenderer);
-			currentRow.drawWithOffset(i2DRenderer);
+			nextRow.drawWithOffset(matrixRenderer);
+			currentRow.drawWithOffset(matrixRenderer);
 		} else {
-			currentRow.draw(i2DRenderer);
+			currentRow.draw(matrixRenderer);
 		}
 		gl10.glDisable(GL10.GL_SCISSOR_TEST);
-		stackHud.draw(i2DRenderer);
+		stackHud.draw(matrixRenderer);
 		gl10.glPopMatrix();
 		if (exitCode == 7)
-			progressBar.draw(i2DRenderer);
-		ballController.render(i2DRenderer);
-		effectEmitter.render(i2DRenderer);
-		gameState.render(i2DRenderer);
-		scoreMeter.render(i2DRenderer);
+			progressBar.draw(matrixRenderer);
+		ballController.render(matrixRenderer);
+		effectEmitter.render(matrixRenderer);
+		gameState.render(matrixRenderer);
+		scoreMeter.render(matrixRenderer);
 		if (exitCode == 4 || exitCode == 5)
-			pathFollower.draw(i2DRenderer);
+			pathFollower.draw(matrixRenderer);
 	}
 
 	public final void setRow(int types[], int start,
