@@ -56,12 +56,12 @@ public class RunnerScreen extends BaseGameMode {
    protected int lastPhase;
 
    @Override
-   public final void applyTilt(float var1) {
-      float var2 = (float)(TouchState.rotation / 2);
+   public final void applyTilt(float tilt) {
+      float halfHeight = (float)(TouchState.rotation / 2);
       // Bounds are relative to the screen centre: 160 and 70 above it, and a quarter of the screen
       // width.
-      this.camera.updateBounds(var1, var2 - 160.0F, var2 - 70.0F, 350.0F, 0.25F * (float)TouchState.pressCount);
-      this.camera.setGravity(var1);
+      this.camera.updateBounds(tilt, halfHeight - 160.0F, halfHeight - 70.0F, 350.0F, 0.25F * (float)TouchState.pressCount);
+      this.camera.setGravity(tilt);
    }
 
    @Override
@@ -141,7 +141,7 @@ public class RunnerScreen extends BaseGameMode {
    }
 
    @Override
-   public final void onEvent(ModelActor var1) {
+   public final void onEvent(ModelActor actor) {
    }
 
    /**
@@ -165,31 +165,31 @@ public class RunnerScreen extends BaseGameMode {
    }
 
    /**
-    * Spawns a line of var2 objects. It then stamps up to min(var2, track size) of them with the
-    * slot var1 and clears grounded.
+    * Spawns a line of count objects. It then stamps up to min(count, track size) of them with
+    * slot and clears grounded.
     */
-   private void spawnItems(int var1, int var2) {
-      this.camera.spawnLine(var2);
-      BoundedCacheQueue var3 = this.camera.getObjects();
+   private void spawnItems(int slot, int count) {
+      this.camera.spawnLine(count);
+      BoundedCacheQueue objects = this.camera.getObjects();
       // The object list is iterated while holding its own lock.
-      synchronized(var3) {
-         Iterator var4 = var3.iterator();
-         int var5 = this.trackItems.size();
-         int var6 = 0;
+      synchronized(objects) {
+         Iterator iterator = objects.iterator();
+         int trackCount = this.trackItems.size();
+         int stamped = 0;
 
          while(true) {
-            if(!var4.hasNext()) {
+            if(!iterator.hasNext()) {
                break;
             }
 
-            BodyState var7 = (BodyState)var4.next();
-            if(var6 >= var5 || var6 >= var2) {
+            BodyState body = (BodyState)iterator.next();
+            if(stamped >= trackCount || stamped >= count) {
                break;
             }
 
-            var7.frames = var1;
-            var7.grounded = false;
-            ++var6;
+            body.frames = slot;
+            body.grounded = false;
+            ++stamped;
          }
 
       }
@@ -220,17 +220,16 @@ public class RunnerScreen extends BaseGameMode {
     * Records the touch position, then checks whether the actor's slot matches the front track
     * item. A match consumes that item and extends the current chain.
     */
-   public final boolean tryCatch(ModelActor var1) {
-      this.lastX = var1.getX();
-      this.lastY = var1.getY();
+   public final boolean tryCatch(ModelActor actor) {
+      this.lastX = actor.getX();
+      this.lastY = actor.getY();
       // When the chain is already at capacity, it is released first so timers[touchCount] stays in
       // range.
       if(this.touchCount >= this.capacity) {
          this.release(this.touchCount);
       }
 
-      int var2 = var1.slot;
-      if(this.trackItems.size() > 0 && ((SpritePoolEntry)this.trackItems.get(0)).slot == var2) {
+      if(this.trackItems.size() > 0 && ((SpritePoolEntry)this.trackItems.get(0)).slot == actor.slot) {
          ((SpritePoolEntry)this.trackItems.removeAt(0)).release();
          float[] var3 = this.timers;
          int var4 = this.touchCount;
