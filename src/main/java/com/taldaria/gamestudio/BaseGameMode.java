@@ -38,8 +38,8 @@ public abstract class BaseGameMode extends BaseScreen {
     protected Random random = new Random();
     protected CountdownTimer clock = null;
     protected AnimatedSprite2 pathFollower = null;
-    protected float maxSpeed = 70.0f;
-    protected float minSpeed = 50.0f;
+    protected float maxEndWait = 70.0f;
+    protected float minEndWait = 50.0f;
     protected float elapsed = 0.0f;
     protected long nextStageTime = 0;
     /**
@@ -92,7 +92,7 @@ public abstract class BaseGameMode extends BaseScreen {
         } else {
             // With the defaults, the screen changes at 70 s after the animation ends, or from 50 s
             // once no active items remain.
-            if (this.elapsed >= this.maxSpeed || (this.elapsed >= this.minSpeed && this.ballController.getActiveCount() == 0)) {
+            if (this.elapsed >= this.maxEndWait || (this.elapsed >= this.minEndWait && this.ballController.getActiveCount() == 0)) {
                 this.exitCode = 5;
                 this.game.sendEvent(nextScreen);
             }
