@@ -19,7 +19,7 @@ public final class PowerGauge extends BaseSprite {
 	private RegionSprite bar;
 	private MeshSprite rightEnd;
 	private float maxPower;
-	private float maxSpeed;
+	private float fillRange;
 	private float baseLevel;
 	private float currentLevel;
 
@@ -58,7 +58,7 @@ public final class PowerGauge extends BaseSprite {
 
 		this.height = f3;
 		this.baseLevel = 2.0F;
-		this.maxSpeed = 45.0F;
+		this.fillRange = 45.0F;
 		this.currentLevel = 2.0F;
 	}
 
@@ -69,19 +69,17 @@ public final class PowerGauge extends BaseSprite {
 
 	// Fills the bar in proportion to power; true once power exceeds the capacity.
 	public final boolean applyPower(float power) {
-		float f1 = this.maxPower;
+		float capacity = this.maxPower;
 		// Power equal to the capacity still counts as not over. Above it, the bar is clamped to
 		// full.
-		if (power > f1) {
-			float baseLevel = this.baseLevel;
-			this.currentLevel = (baseLevel + this.maxSpeed);
+		if (power > capacity) {
+			this.currentLevel = (this.baseLevel + this.fillRange);
 			return true;
 		}
-		float baseLevel2 = this.baseLevel;
 		// The fill is linear. For example, 30000 against a capacity of 60000 adds 22.5, giving a
 		// level of 24.5.
-		float f2 = power * this.maxSpeed / f1;
-		this.currentLevel = (baseLevel2 + f2);
+		float fill = power * this.fillRange / capacity;
+		this.currentLevel = (this.baseLevel + fill);
 		return false;
 	}
 
@@ -89,18 +87,15 @@ public final class PowerGauge extends BaseSprite {
 		GL10 gl = renderer.gl;
 		gl.glPushMatrix();
 		gl.glTranslatef(posX, posY, 0.0F);
-		MeshSprite localMeshSprite1 = this.leftEnd;
-		localMeshSprite1.draw(renderer);
+		this.leftEnd.draw(renderer);
 		RegionSprite localRegionSprite = this.bar;
 		float f1 = this.width;
 
 		float f2 = this.currentLevel;
 
 		localRegionSprite.setSize(f1, f2);
-		RegionSprite localRegionSprite2 = this.bar;
-		localRegionSprite2.draw(renderer);
-		MeshSprite localMeshSprite2 = this.rightEnd;
-		localMeshSprite2.draw(renderer);
+		this.bar.draw(renderer);
+		this.rightEnd.draw(renderer);
 		gl.glPopMatrix();
 	}
 }
