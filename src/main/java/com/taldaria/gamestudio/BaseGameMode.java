@@ -131,7 +131,7 @@ public abstract class BaseGameMode extends BaseScreen {
     }
 
     @Override
-    public void onDraw() {
+    public void onClear() {
         // Restarts the end-of-track timer used by advanceTrack.
         this.elapsed = 0.0f;
         this.ballController.clearAll();
@@ -182,7 +182,7 @@ public abstract class BaseGameMode extends BaseScreen {
     public void onTouch(float x, float y, int action) {
         // A press in the corner moves stage from 0 to 10. A release or cancel there then makes it
         // 11, which switches screens. Moving out of the corner at 10 or more resets it to 0. Once
-        // stage is above 10, touches are ignored until resume or onUpdate resets it.
+        // stage is above 10, touches are ignored until resume or onPrepare resets it.
         int current = this.stage;
         if (current <= 10) {
             if (action != 0) {
@@ -226,7 +226,7 @@ public abstract class BaseGameMode extends BaseScreen {
      * start tilt of -0.8.
      */
     @Override
-    public void onUpdate() {
+    public void onPrepare() {
         this.stage = 0;
         this.gameState.disabled = false;
         this.gameState.paused = false;

@@ -28,8 +28,8 @@ public final class ExtendedStackGameScene extends StackGameScene {
   }
 
   @Override
-  public final void onAttach(GameSession session) {
-    super.onAttach(session);
+  public final void onStep(GameSession session) {
+    super.onStep(session);
     countdown.advance(session);
   }
 
@@ -59,8 +59,8 @@ public final class ExtendedStackGameScene extends StackGameScene {
   }
 
   @Override
-  public final void onUpdate() {
-    super.onUpdate();
+  public final void onPrepare() {
+    super.onPrepare();
     TutorialScreen.configure(countdown);
   }
 

@@ -140,7 +140,7 @@ public class GameActivity extends AbstractGameActivity implements
 		synchronized (this.sceneLock) {
 			this.currentScene = this.menuScene;
 		}
-		this.menuScene.onUpdate();
+		this.menuScene.onPrepare();
 		this.menuScene.resume();
 		updateSceneMode(this.menuScene.index);
 	}
@@ -351,8 +351,8 @@ public class GameActivity extends AbstractGameActivity implements
 			return;
 		case R.id.pauseview_menu:
 			BaseScreen localScene3 = findPlayableScene(this.pauseScreen);
-			localScene3.onDraw();
-			this.menuScene.onUpdate();
+			localScene3.onClear();
+			this.menuScene.onPrepare();
 			this.menuScene.resume();
 			synchronized (this.sceneLock) {
 				this.currentScene = localScene3;
@@ -373,8 +373,8 @@ public class GameActivity extends AbstractGameActivity implements
 			BaseScreen localScene1 = findPlayableScene(this.pauseScreen);
 			// Retry must reset, update and resume by hand, because switchScene skips all of that
 			// for the same scene.
-			localScene1.onDraw();
-			localScene1.onUpdate();
+			localScene1.onClear();
+			localScene1.onPrepare();
 			localScene1.resume();
 			synchronized (this.sceneLock) {
 				this.currentScene = localScene1;
@@ -437,14 +437,14 @@ public class GameActivity extends AbstractGameActivity implements
 			renderer.gl.glOrthof(-halfWidth, halfWidth, -halfHeight, halfHeight, -2000.0F, 210.0F);
 			renderer.gl.glMatrixMode(GL10.GL_MODELVIEW);
 			renderer.gl.glLoadIdentity();
-			// An unpaused scene first gets a renderer update, a game step and onAttach, in that
+			// An unpaused scene first gets the renderer's shake, a game update and its own onStep, in that
 			// order, before it draws.
 			if (localBaseScene.isPaused())
 				localBaseScene.onRender(this.matrixRenderer);
 			else {
 				this.matrixRenderer.shake(this.gameEngine);
 				BaseScreen.updateGame(this.gameEngine);
-				localBaseScene.onAttach(this.gameEngine);
+				localBaseScene.onStep(this.gameEngine);
 				localBaseScene.onRender(this.matrixRenderer);
 			}
 		}
@@ -718,7 +718,7 @@ public class GameActivity extends AbstractGameActivity implements
 		case 84:
 		case 85:
 		}
-		scene.onUpdate();
+		scene.onPrepare();
 		scene.resume();
 	}
 
@@ -995,7 +995,7 @@ public class GameActivity extends AbstractGameActivity implements
 			BaseScreen currScene = this.currentScene;
 			if (currScene == null) {
 				currScene = localScene;
-				currScene.onUpdate();
+				currScene.onPrepare();
 				currScene.resume();
 				this.currentScene = localScene;
 				updateSceneMode(currScene.index);
@@ -1005,8 +1005,8 @@ public class GameActivity extends AbstractGameActivity implements
 				if (currScene.index != localScene.index) {
 					// The old scene is paused and reset before the new one is updated and resumed.
 					currScene.pause();
-					currScene.onDraw();
-					localScene.onUpdate();
+					currScene.onClear();
+					localScene.onPrepare();
 					localScene.resume();
 					this.currentScene = localScene;
 					updateSceneMode(localScene.index);

@@ -59,7 +59,7 @@ public final class GameLevelScreen extends BaseGameMode {
     }
 
     @Override
-    public final void onAttach(GameSession session) {
+    public final void onStep(GameSession session) {
         float alpha = 0.0f;
         getNext();
         if (score > level) {
@@ -95,7 +95,7 @@ public final class GameLevelScreen extends BaseGameMode {
                         case 3:
                             long elapsed = clock.getElapsedMillis();
                             if (timedSpawnsEnabled) {
-                                // After 60 seconds the timed branch is switched off until onUpdate
+                                // After 60 seconds the timed branch is switched off until onPrepare
                                 // turns it back on.
                                 if (elapsed > 60000L) {
                                     timedSpawnsEnabled = false;
@@ -344,9 +344,9 @@ public final class GameLevelScreen extends BaseGameMode {
     }
 
     @Override
-    public final void onDraw() {
+    public final void onClear() {
         ballController.resetAll();
-        super.onDraw();
+        super.onClear();
         renderer.reset();
         effectEmitter.clear();
         clearSprites();
@@ -362,8 +362,8 @@ public final class GameLevelScreen extends BaseGameMode {
      * Resets lives to 3 and re-enables timed spawns for a new run.
      */
     @Override
-    public final void onUpdate() {
-        super.onUpdate();
+    public final void onPrepare() {
+        super.onPrepare();
         livesLeft = 3;
         livesCounter.setVisibleCount(3);
         this.timedSpawnsEnabled = true;

@@ -11,7 +11,7 @@ public final class PlayScreen extends BaseGameMode {
 	protected float spawnTimer = 0;
 	
 	/**
-	 * Countdown starts at 60 and is restarted by onUpdate.
+	 * Countdown starts at 60 and is restarted by onPrepare.
 	 */
 	public PlayScreen(GameSession session) {
 		super(session, 82);
@@ -25,7 +25,7 @@ public final class PlayScreen extends BaseGameMode {
 	}
 	
 	@Override
-	public final void onAttach(GameSession session) {
+	public final void onStep(GameSession session) {
 		getNext();
 		if (score>level) {
 			scoreMeter.updateHint(score);
@@ -91,8 +91,8 @@ public final class PlayScreen extends BaseGameMode {
 	}
 
 	@Override
-	public final void onUpdate() {
-		super.onUpdate();
+	public final void onPrepare() {
+		super.onPrepare();
 		seconds = 60;
 		pathFollower.resetFrame();
 		label.setTime(seconds);
@@ -113,8 +113,8 @@ public final class PlayScreen extends BaseGameMode {
 	}
 
 	@Override
-	public final void onDraw() {
-		super.onDraw();
+	public final void onClear() {
+		super.onClear();
 		renderer.reset();
 		effectEmitter.clear();
 	}

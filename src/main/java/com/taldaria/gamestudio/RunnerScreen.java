@@ -65,8 +65,8 @@ public class RunnerScreen extends BaseGameMode {
    }
 
    @Override
-   public void onUpdate() {
-      super.onUpdate();
+   public void onPrepare() {
+      super.onPrepare();
       this.nextSpawnTime = 0.0F;
       this.windowStart = 0.0F;
       this.windowEnd = 0.0F;
@@ -120,8 +120,8 @@ public class RunnerScreen extends BaseGameMode {
    }
 
    @Override
-   public final void onDraw() {
-      super.onDraw();
+   public final void onClear() {
+      super.onClear();
       this.renderer.reset();
       this.effectEmitter.clear();
    }
@@ -535,7 +535,7 @@ public class RunnerScreen extends BaseGameMode {
    }
 
    @Override
-   public void onAttach(GameSession var1) {
+   public void onStep(GameSession var1) {
       this.getNext();
       if(this.score > this.level) {
          this.scoreMeter.updateHint(this.score);
@@ -690,7 +690,7 @@ public class RunnerScreen extends BaseGameMode {
          }
 
          // blockCount is the number of items that could not move this tick. At 6 the track is full
-         // and onAttach starts the end-of-run flash.
+         // and onStep starts the end-of-run flash.
          blockCount = var6;
       }
 

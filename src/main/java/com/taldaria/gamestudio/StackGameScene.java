@@ -119,8 +119,8 @@ public class StackGameScene extends BaseGameMode {
 	}
 
 	@Override
-	public void onUpdate() {
-		super.onUpdate();
+	public void onPrepare() {
+		super.onPrepare();
 		nextSpawnTime = 0L;
 		// -1 means no spawn delay is armed. State 0 arms one once the board is quiet.
 		idleSince = -1L;
@@ -143,14 +143,14 @@ public class StackGameScene extends BaseGameMode {
 	}
 
 	@Override
-	public final void onDraw() {
-		super.onDraw();
+	public final void onClear() {
+		super.onClear();
 		renderer.reset();
 		effectEmitter.clear();
 	}
 
 	@Override
-	public void onAttach(GameSession session) {
+	public void onStep(GameSession session) {
 		int exitCode = this.exitCode;
 		
 		switch (exitCode) {

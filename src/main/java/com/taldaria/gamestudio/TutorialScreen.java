@@ -36,8 +36,8 @@ public final class TutorialScreen extends RunnerScreen {
    }
 
    @Override
-   public final void onUpdate() {
-      super.onUpdate();
+   public final void onPrepare() {
+      super.onPrepare();
 
       // Clearing the cooldowns lets any hint be claimed again straight away after this update.
       for(int i = 0; i < 3; ++i) {
@@ -63,7 +63,7 @@ public final class TutorialScreen extends RunnerScreen {
    }
 
    @Override
-   public final void onAttach(GameSession session) {
+   public final void onStep(GameSession session) {
       this.getNext();
       if(score > level) {
          this.scoreMeter.updateHint(score);

@@ -43,7 +43,7 @@ public class GameModesTest {
         int steps = 0;
         while (mode.exitCode != exitCode && steps < max) {
             session.update();
-            mode.onAttach(session);
+            mode.onStep(session);
             steps++;
         }
         return steps;
@@ -52,7 +52,7 @@ public class GameModesTest {
     @Test
     public void classicLosesALifePerMissedFruitNoneForBombsOrSlicesAndEndsOnABomb() {
         GameLevelScreen classic = game.activity.classState;
-        classic.onUpdate();
+        classic.onPrepare();
         classic.resume();
         classic.onHold(2, 0, 0);
         classic.onHold(3, 0, 0);
@@ -68,7 +68,7 @@ public class GameModesTest {
         classic.onEvent(world.spawnByType(3));
         assertEquals(4, classic.exitCode);
 
-        classic.onUpdate();
+        classic.onPrepare();
         classic.onTouch(world.spawnByType(10), null);
         assertEquals(1, classic.exitCode);
         assertTrue(session.skidMarks.paused && session.skidMarks.disabled);
@@ -78,7 +78,7 @@ public class GameModesTest {
     @Test
     public void timeEndsWhenItsSixtySecondsRunOut() {
         PlayScreen time = new PlayScreen(session);
-        time.onUpdate();
+        time.onPrepare();
         time.resume();
         int steps = stepUntil(time, 4, 2000);
         assertTrue("60 s of 50 ms steps: " + steps, steps >= 1195 && steps <= 1205);
@@ -88,7 +88,7 @@ public class GameModesTest {
     @Test
     public void pipelineChainsMatchingFruitAndEndsWhenTheBeltStaysFull() {
         RunnerScreen pipeline = new RunnerScreen(session);
-        pipeline.onUpdate();
+        pipeline.onPrepare();
         pipeline.resume();
         for (int i = 0; i < 3; i++) {
             SpritePoolEntry item = (SpritePoolEntry) pipeline.itemPool.obtain();
@@ -112,7 +112,7 @@ public class GameModesTest {
     @Test
     public void oneShotFiresAFullRowClearsAPartOneAndFallsWhenTheGaugeOverflows() {
         StackGameScene oneShot = new StackGameScene(session);
-        oneShot.onUpdate();
+        oneShot.onPrepare();
         oneShot.resume();
         int[] letters = oneShot.currentRow.getLetters().clone();
         oneShot.currentRow.takeLetter(letters[0]);

@@ -47,17 +47,17 @@ public abstract class BaseScreen extends InputTracker {
     /**
 	 * Runs one frame of the screen's logic; not called while the screen is paused.
 	 */
-	public abstract void onAttach(GameSession game);
+	public abstract void onStep(GameSession game);
 
 	/**
 	 * Prepares the screen for a run, as it becomes the current screen or is retried.
 	 */
-	public abstract void onUpdate();
+	public abstract void onPrepare();
 
 	/**
 	 * Clears the screen's run, as it is left or retried.
 	 */    
-	public abstract void onDraw();
+	public abstract void onClear();
 
     public abstract void onRender(MatrixRenderer renderer);
 

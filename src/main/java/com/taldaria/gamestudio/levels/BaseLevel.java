@@ -58,7 +58,7 @@ public abstract class BaseLevel extends BaseScreen {
    * Resets the level and releases the models of the items
    */
   @Override
-  public void onUpdate() {
+  public void onPrepare() {
     // Items may still be null if this runs before a subclass has assigned them. Models are
     // released and each item is detached, so the next attachSprite calls start fresh.
     marker.deactivate();
@@ -186,7 +186,7 @@ public abstract class BaseLevel extends BaseScreen {
    * updates the shared layers
    */
   @Override
-  public void onAttach(GameSession session) {
+  public void onStep(GameSession session) {
     // A press made during state 0 stays pending and is handled on the first frame of state 1.
     if (touched && state == 1) {
       int index = mode;
@@ -381,8 +381,8 @@ public abstract class BaseLevel extends BaseScreen {
    * Detaches the item models and clears the HUD flags
    */
   @Override
-  public final void onDraw() {
-    // Same detach as onUpdate, but here dead models are also removed and the hud is left unpaused.
+  public final void onClear() {
+    // Same detach as onPrepare, but here dead models are also removed and the hud is left unpaused.
     if (items != null) {
       for (CompositeSprite item : items) {
         if (item.listener != null) {

@@ -118,13 +118,13 @@ public final class BasketLevel extends BaseLevel {
     rightItem.speed = 2.0f;
     mode = 1;
     // mode 1 makes centerItem the fallback target, which is also where the marker starts in
-    // onUpdate.
+    // onPrepare.
     items = new CompositeSprite[] {leftItem, centerItem, rightItem, bottomItem};
   }
 
   @Override
-  public final void onUpdate() {
-    super.onUpdate();
+  public final void onPrepare() {
+    super.onPrepare();
     marker.setTarget(centerItem.posX, centerItem.posY);
     // the bottom item takes part only outside stage 79 and until a name is entered
     if (stage == 79 || nameEntered) {

@@ -42,14 +42,14 @@ public final class ShelfLevel extends BaseLevel {
     // Array order sets both touch priority and the meaning of mode.
     items = new CompositeSprite[] {targetItem, playItem, arrowItem};
     // mode 1 makes playItem the marker target when a touch hits no item, matching the marker
-    // start set in onUpdate.
+    // start set in onPrepare.
     mode = 1;
     state = 0;
   }
 
   @Override
-  public final void onUpdate() {
-    super.onUpdate();
+  public final void onPrepare() {
+    super.onPrepare();
     marker.setTarget(playItem.posX, playItem.posY);
     // attach a model to each item
     attachSprite(targetItem, 0);
@@ -62,8 +62,8 @@ public final class ShelfLevel extends BaseLevel {
   }
 
   @Override
-  public final void onAttach(GameSession session) {
-    super.onAttach(session);
+  public final void onStep(GameSession session) {
+    super.onStep(session);
     // The arrow bobs only while the level waits for a touch.
     if (state == 1) {
       arrowItem.updateBob(session);

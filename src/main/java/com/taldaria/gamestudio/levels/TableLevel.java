@@ -54,14 +54,14 @@ public final class TableLevel extends BaseLevel {
     itemD.setStart(3.5f, 18.0f);
     itemD.speed = 2.0f;
     itemD.finished = false;
-    // mode 0 makes itemA the fallback target, which is also where the marker starts in onUpdate.
+    // mode 0 makes itemA the fallback target, which is also where the marker starts in onPrepare.
     mode = 0;
     items = new CompositeSprite[] {itemA, itemB, itemC, itemD};
   }
 
   @Override
-  public final void onUpdate() {
-    super.onUpdate();
+  public final void onPrepare() {
+    super.onPrepare();
     marker.setTarget(itemA.posX, itemA.posY);
     // attach a model to each item
     attachSprite(itemA, 3);

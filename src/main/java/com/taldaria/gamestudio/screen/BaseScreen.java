@@ -5,8 +5,8 @@ import com.taldaria.gamestudio.GameSession;
 import com.taldaria.gamestudio.game.render.MatrixRenderer;
 
 /**
- * onUpdate, resume, pause and onDraw are final and empty. Subclasses can only change onRender and
- * onAttach.
+ * onPrepare, resume, pause and onClear are final and empty. Subclasses can only change onRender and
+ * onStep.
  */
 public class BaseScreen extends com.taldaria.gamestudio.game.BaseScreen {
 	protected com.taldaria.gamestudio.game.BaseScreen next;
@@ -20,7 +20,7 @@ public class BaseScreen extends com.taldaria.gamestudio.game.BaseScreen {
 	}
 	
 	@Override
-	public final void onUpdate() {}
+	public final void onPrepare() {}
 	
 	@Override
 	public void onRender(MatrixRenderer renderer) {}
@@ -32,7 +32,7 @@ public class BaseScreen extends com.taldaria.gamestudio.game.BaseScreen {
 	public final void pause() {}
 	
 	@Override
-	public final void onDraw() {}
+	public final void onClear() {}
 	
 	@Override
 	public final boolean isPaused() {
@@ -40,7 +40,7 @@ public class BaseScreen extends com.taldaria.gamestudio.game.BaseScreen {
 	}
 	
 	@Override
-	public void onAttach(GameSession session) {}
+	public void onStep(GameSession session) {}
 	
 	/**
 	 * next is what the listener receives. It stays null until set.

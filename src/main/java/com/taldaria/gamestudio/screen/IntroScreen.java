@@ -25,7 +25,7 @@ public final class IntroScreen extends BaseScreen {
 	}
 
 	@Override
-	public final void onAttach(GameSession session) {
+	public final void onStep(GameSession session) {
 	}
 	
 	public final void requestStart() {
